@@ -133,7 +133,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
 
         notificationManager.notify(AppConstants.NOTIFICATION_ID, notificationBuilder.build());
-        // After posting, the request is stored again, the NOTIFICATION flag is raised and a global
+        // After posting, the request is stored again, the NOTIFICATION flag is raised and a local
         // "action" broadcast carries the parsed UserDetail under "userData".
         if (remoteMessage.getData().get("type").equals("SERVICE_REQUEST_SEND")) {
             AppConstants.NOTIFICATION=true;
@@ -149,7 +149,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             Intent broadCastResult;
             broadCastResult = new Intent("action");
             broadCastResult.putExtra("userData", userDetail);
-            sendBroadcast(broadCastResult);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(broadCastResult);
 
             Log.e("bottom_sheet_check", "Error null");
 

@@ -4,13 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.UserRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored user, also read from JSON. Adding, removing or retyping fields changes the Realm
  * schema and needs a migration.
  */
-public class User extends RealmObject {
+public class User extends RealmObject implements UserRealmProxyInterface {
 
     /**
      * Realm keys rows by userId; saving another User with the same id through copyToRealmOrUpdate
@@ -69,4 +70,28 @@ public class User extends RealmObject {
     @Expose
     public String userType;
 
+    @Override
+    public String realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$userId(String value) {
+        userId = value;
+    }
+
+    @Override
+    public String realmGet$firstName() {
+        return firstName;
+    }
+
+    @Override
+    public String realmGet$phoneNumber() {
+        return phoneNumber;
+    }
+
+    @Override
+    public String realmGet$emailAddress() {
+        return emailAddress;
+    }
 }

@@ -753,6 +753,10 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         }, false);
     }
 
+    private void requestLocation() {
+        showLocationPermission();
+    }
+
     private void showLocationPermission() {
 
         PermissionHelper.getInstance().initPermissionHelper(new WeakReference<>(this), AppConstants.getLocationPermisions(), this);

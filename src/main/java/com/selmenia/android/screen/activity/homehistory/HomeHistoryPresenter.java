@@ -147,7 +147,7 @@ public class HomeHistoryPresenter extends Presenter<HomeHistoryContract.View>
   @Override
   public void openFilterScreen(Activity activity) {
     // The WeakReference does not keep the activity alive by itself.
-    BDriverUtil.isGpsEnabled(new WeakReference<Activity>(activity));
+    BDriverUtil.isGpsEnabled(new WeakReference<Context>(activity));
   }
 
   @Override

@@ -97,7 +97,7 @@ public class PaymentConfirmationPresenter extends Presenter<PaymentConfirmationC
                 // success.
                 UpdateRefreshTokenResponse response1 = (UpdateRefreshTokenResponse) response;
                 loginUtil.setAccessToken(mContext, response1.sessionToken);
-                getView().onSuccess(response, 63);
+                getView().onSuccess(response, UPDATE_TOKEN);
             }
 
             @Override

@@ -1,0 +1,33 @@
+package com.selmenia.android.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that supplies the Context from AppModule.provideContext; a null result throws
+ * NullPointerException with this message instead of being injected.
+ */
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public AppModule_ProvideContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AppModule_ProvideContextFactory create(AppModule module) {
+    return new AppModule_ProvideContextFactory(module);
+  }
+
+  public static Context proxyProvideContext(AppModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
