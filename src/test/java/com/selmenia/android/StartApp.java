@@ -16,9 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.api.ApiServer;
+
 /**
  * Starts the app as a device would: the manifest's launcher activity, then whatever it opens once
- * the splash delay has passed. Robolectric plays the host's part. Run with
+ * the splash delay has passed. Robolectric plays the host's part; the stand-in API server runs on
+ * this machine and the api.base.url setting points the app at it. Run with
  * {@code mvn -B test -Dtest=StartApp}; it prints the screen that opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +29,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        System.out.println("API server: " + server.baseUrl());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -42,5 +48,6 @@ public class StartApp {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
         System.out.println("Screen opened: " + screen.getClass().getSimpleName());
+        server.stop();
     }
 }

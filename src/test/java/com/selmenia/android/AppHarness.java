@@ -1,0 +1,107 @@
+package com.selmenia.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.selmenia.android.adapter.ExtraServicesAdapter;
+import com.selmenia.android.app.SelmeNiaApp;
+import com.selmenia.android.model.User;
+import com.selmenia.android.model.getPymntInfo.Info;
+import com.selmenia.android.screen.activity.login.LoginActivity;
+import com.selmenia.android.util.AppConstants;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.api.ApiServer;
+
+/**
+ * Runs each test against a fresh stand-in API server, reached through the api.base.url setting,
+ * with RxJava's io and main schedulers made synchronous and the app's in-memory state cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+
+    protected static final String DRIVER_ID = "101";
+    protected static final String EMAIL = "driver@selmenia.test";
+    protected static final String PASSWORD = "Driver#2026";
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.delete(User.class);
+            r.delete(Info.class);
+        });
+        realm.close();
+        AppConstants.NOTIFICATION = false;
+        AppConstants.CANCEL_REQUEST = false;
+        AppConstants.SERVICE_ID = null;
+        ExtraServicesAdapter.hashMapExtraService.clear();
+    }
+
+    @After
+    public void stopServer() {
+        // ButterKnife's click debouncing is process-wide: let it re-enable clicks for the next test.
+        idle();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        server.stop();
+    }
+
+    protected SelmeNiaApp app() {
+        return (SelmeNiaApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Fills the sign-in form and taps login, as the driver would. */
+    protected LoginActivity submitLogin(String email, String password, boolean remember) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.edit_text_email)).setText(email);
+        ((TextView) login.findViewById(R.id.edit_text_password)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.check_box_remember_me)).setChecked(remember);
+        login.findViewById(R.id.button_login).performClick();
+        idle();
+        return login;
+    }
+
+    /** Signs the driver in through the login screen. */
+    protected void signIn() {
+        submitLogin(EMAIL, PASSWORD, false);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The message of the dialog shown last, support or platform. */
+    protected static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+}

@@ -1,0 +1,51 @@
+package com.selmenia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+
+import com.selmenia.android.model.getPymntInfo.GetPaymentInfo;
+import com.selmenia.android.screen.activity.login.LoginActivity;
+import com.selmenia.android.screen.activity.map.WorkDoneActivity;
+import com.selmenia.android.screen.activity.payment_confirmation.PaymentConfirmationActivity;
+import com.selmenia.android.util.AppConstants;
+import com.selmenia.android.util.LoginUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SessionRefreshTest extends AppHarness {
+
+    @Test
+    public void expiredSessionIsRefreshedAndTheCallMadeAgain() {
+        signIn();
+        String oldToken = new LoginUtil().getAccessToken(app());
+        server.expireSessions();
+        AppConstants.SERVICE_ID = "1011";
+
+        WorkDoneActivity workDone = Robolectric.buildActivity(WorkDoneActivity.class).setup().get();
+        workDone.findViewById(R.id.bottom_navigation_view).performClick();
+
+        String newToken = new LoginUtil().getAccessToken(app());
+        assertNotEquals(oldToken, newToken);
+        assertEquals(server.sessionToken(DRIVER_ID), newToken);
+        Intent next = nextStarted(workDone);
+        assertEquals(PaymentConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        GetPaymentInfo info = (GetPaymentInfo) next.getSerializableExtra(AppConstants.EXTRA_SERVICE);
+        assertEquals("1011", info.info.serviceRequestId);
+    }
+
+    @Test
+    public void refusedRefreshOpensLogin() {
+        signIn();
+        server.expireSessions();
+        server.revokeRefreshToken(DRIVER_ID);
+        AppConstants.SERVICE_ID = "1011";
+
+        WorkDoneActivity workDone = Robolectric.buildActivity(WorkDoneActivity.class).setup().get();
+        workDone.findViewById(R.id.bottom_navigation_view).performClick();
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(workDone).getComponent().getClassName());
+    }
+}
