@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selmenia.android.adapter.ExtraServicesAdapter;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ApiServer;
@@ -35,6 +38,7 @@ import standin.api.ApiServer;
  * with RxJava's io and main schedulers made synchronous and the app's in-memory state cleared.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
 public abstract class AppHarness {
 
     protected static final String DRIVER_ID = "101";
@@ -98,10 +102,30 @@ public abstract class AppHarness {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The message of the dialog shown last, support or platform. */
+    /** The dialog shown last that is still showing. */
+    protected static Dialog showingDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** The message of the alert showing last. */
     protected static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
+        TextView message = showingDialog().findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    /** The first view of the given type under root, depth first. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
