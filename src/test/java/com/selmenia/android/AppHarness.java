@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +64,10 @@ public abstract class AppHarness {
         AppConstants.CANCEL_REQUEST = false;
         AppConstants.SERVICE_ID = null;
         ExtraServicesAdapter.hashMapExtraService.clear();
+        // The local broadcast manager is process-wide: drop the receivers of earlier tests' screens.
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -91,7 +96,10 @@ public abstract class AppHarness {
 
     /** Signs the driver in through the login screen. */
     protected void signIn() {
-        submitLogin(EMAIL, PASSWORD, false);
+        LoginActivity login = submitLogin(EMAIL, PASSWORD, false);
+        while (nextStarted(login) != null) {
+            // only what the test does after signing in is looked at
+        }
     }
 
     protected static void idle() {
