@@ -38,7 +38,7 @@ public final class ApiServer {
 
     private final Map<String, JsonObject> users = new HashMap<>();
     private final Map<String, JsonObject> customers = new HashMap<>();
-    private final Map<String, JsonObject> catalog = new HashMap<>();
+    private final Map<String, JsonObject> catalog = new java.util.LinkedHashMap<>();
     private final List<JsonObject> requests = new ArrayList<>();
     private final JsonArray policies;
 
