@@ -7,26 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.selmenia.android.screen.activity.homehistory.HomeHistoryActivity;
 import com.selmenia.android.screen.activity.login.LoginActivity;
 import com.selmenia.android.screen.activity.splash.SplashActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppHarness {
+
+    private static String openedAfterSplash() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        Intent next = nextStarted(controller.get());
+        assertTrue(controller.get().isFinishing());
+        return next.getComponent().getClassName();
+    }
 
     @Test
     public void splashOpensLoginWhenLoggedOut() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(controller.get().isFinishing());
+        assertEquals(LoginActivity.class.getName(), openedAfterSplash());
+    }
+
+    @Test
+    public void splashOpensHomeWhenLoggedIn() {
+        signIn();
+        assertEquals(HomeHistoryActivity.class.getName(), openedAfterSplash());
     }
 }
