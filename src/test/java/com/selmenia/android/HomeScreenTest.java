@@ -246,7 +246,8 @@ public class HomeScreenTest extends AppHarness {
         Intent started = shadowOf(app()).getNextStartedService();
         assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
 
-        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(29.3117);
         fix.setLongitude(47.4818);
