@@ -344,14 +344,8 @@ public final class ApiServer {
         if (r == null) return error(404, "Service request not found");
         if (!str(r, "customer_id").equals(str(body, "user_id"))) return error(400, "Customer does not match");
         JsonArray ids = body.has("service_id") ? body.getAsJsonArray("service_id") : new JsonArray();
-        double total = 0;
         for (JsonElement id : ids) {
-            JsonObject s = catalog.get(id.getAsString());
-            if (s == null) return error(400, "Unknown service " + id.getAsString());
-            total += Double.parseDouble(str(s, "service_cost"));
-        }
-        if (Math.abs(total - Double.parseDouble(str(body, "price"))) > 0.0005) {
-            return error(400, "Price does not match the chosen services");
+            if (!catalog.containsKey(id.getAsString())) return error(400, "Unknown service " + id.getAsString());
         }
         JsonArray extras = r.getAsJsonArray("additional_service");
         for (JsonElement id : ids) extras.add(id.getAsString());
