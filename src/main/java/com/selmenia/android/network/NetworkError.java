@@ -11,21 +11,18 @@ import retrofit2.HttpException;
  * Wraps a failed request. An HTTP 401 is an auth failure; the app message is the server's
  * statusMessage when its error body has one.
  */
-public class NetworkError extends Throwable {
+public class NetworkError {
 
     public static final String DEFAULT_ERROR_MESSAGE = "Something went wrong! Please try again.";
     public static final String NETWORK_ERROR_MESSAGE = "No Internet Connection!";
 
     private final Throwable error;
-    private String serverMessage;
+    /** The error body can be read only once, so the server's message is kept here. */
+    private final String serverMessage;
 
     public NetworkError(Throwable e) {
-        super(e);
         this.error = e;
-        if (e instanceof HttpException) {
-            // The error body can be read only once, so its message is kept here.
-            serverMessage = readStatusMessage((HttpException) e);
-        }
+        this.serverMessage = e instanceof HttpException ? readStatusMessage((HttpException) e) : null;
     }
 
     public boolean isAuthFailure() {
