@@ -106,6 +106,24 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs what the main looper has due within half a second: layouts, posted work, animations. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The state of the home screen's request sheet. */
+    protected static int sheetState(Activity home) {
+        return android.support.design.widget.BottomSheetBehavior.from(home.findViewById(R.id.bottom_sheet)).getState();
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

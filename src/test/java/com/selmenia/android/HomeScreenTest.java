@@ -58,10 +58,6 @@ public class HomeScreenTest extends AppHarness {
         return home;
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private static RecyclerView history(HomeHistoryActivity home) {
         return home.findViewById(R.id.recycler_view_history);
     }
@@ -70,14 +66,6 @@ public class HomeScreenTest extends AppHarness {
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static int sheetState(HomeHistoryActivity home) {
-        return BottomSheetBehavior.from(home.findViewById(R.id.bottom_sheet)).getState();
     }
 
     @Test
@@ -154,10 +142,6 @@ public class HomeScreenTest extends AppHarness {
         assertEquals("1012", AppConstants.SERVICE_ID);
         assertEquals("5.000", AppConstants.SERVICE_COST);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
-    }
-
-    private static String text(HomeHistoryActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     @Test

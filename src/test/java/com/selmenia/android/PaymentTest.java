@@ -28,10 +28,6 @@ import org.robolectric.Robolectric;
 
 public class PaymentTest extends AppHarness {
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     /** Signs in and taps the work-done bar for the request; returns what it opened. */
     private Intent workDone(String requestId, String cost) {
         signIn();
@@ -48,10 +44,6 @@ public class PaymentTest extends AppHarness {
                 workDone(requestId, cost)).setup().get();
         settle();
         return payment;
-    }
-
-    private static String text(PaymentConfirmationActivity payment, int id) {
-        return ((TextView) payment.findViewById(id)).getText().toString();
     }
 
     /** Opens the extras dialog, ticks the given rows and submits it. */

@@ -38,10 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class PushTest extends AppHarness {
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private void deliver(String type, String typeId, String message, String requestId) {
         Map<String, String> data = new HashMap<>();
         data.put("type", type);
@@ -57,14 +53,6 @@ public class PushTest extends AppHarness {
 
     private NotificationManager notifications() {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    private static String text(HomeHistoryActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static int sheetState(HomeHistoryActivity home) {
-        return BottomSheetBehavior.from(home.findViewById(R.id.bottom_sheet)).getState();
     }
 
     @Test

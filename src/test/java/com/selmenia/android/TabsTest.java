@@ -32,20 +32,12 @@ import org.robolectric.Robolectric;
 /** The profile and settings tabs of the home screen. */
 public class TabsTest extends AppHarness {
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     private HomeHistoryActivity openTab(int item) {
         HomeHistoryActivity home = Robolectric.buildActivity(HomeHistoryActivity.class).setup().get();
         settle();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(item);
         settle();
         return home;
-    }
-
-    private static String text(HomeHistoryActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     @Test
