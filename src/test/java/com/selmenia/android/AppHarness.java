@@ -60,6 +60,7 @@ public abstract class AppHarness {
             r.delete(Info.class);
         });
         realm.close();
+        DeviceGeocoder.knowsNoAddress = false;
         AppConstants.NOTIFICATION = false;
         AppConstants.CANCEL_REQUEST = false;
         AppConstants.SERVICE_ID = null;

@@ -12,10 +12,12 @@ import org.robolectric.annotation.Implements;
 
 /**
  * The geocoder of the device the tests run on: it knows one place, and answers every lookup with
- * it at the coordinates asked for.
+ * it at the coordinates asked for, or, while knowsNoAddress is set, with an empty list.
  */
 @Implements(Geocoder.class)
 public class DeviceGeocoder {
+
+    static boolean knowsNoAddress;
 
     static final String ADDRESS_LINE = "Street 5, Jabriya, Kuwait";
     static final String CITY = "Jabriya";
@@ -35,7 +37,7 @@ public class DeviceGeocoder {
         address.setLocality(CITY);
         address.setCountryName(COUNTRY);
         List<Address> addresses = new ArrayList<>();
-        addresses.add(address);
+        if (!knowsNoAddress) addresses.add(address);
         return addresses;
     }
 }

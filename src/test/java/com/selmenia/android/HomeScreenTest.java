@@ -99,8 +99,7 @@ public class HomeScreenTest extends AppHarness {
         TextView status = cancelled.findViewById(R.id.text_view_service_type);
         assertNotNull(status.getCompoundDrawables()[2]);
         assertEquals(R.drawable.ic_cancel, shadowOf(status.getCompoundDrawables()[2]).getCreatedFromResId());
-        // knet is not one of the icons the history list knows, so its icon is hidden.
-        assertEquals(View.GONE, cancelled.findViewById(R.id.image_view_payment_mode).getVisibility());
+        assertEquals(R.drawable.ic_knet_selected, shadowOf(((ImageView) cancelled.findViewById(R.id.image_view_payment_mode)).getDrawable()).getCreatedFromResId());
 
         View cash = row(list, 1);
         assertEquals(R.drawable.ic_icon_payment, shadowOf(((ImageView) cash.findViewById(R.id.image_view_payment_mode)).getDrawable()).getCreatedFromResId());
@@ -141,6 +140,20 @@ public class HomeScreenTest extends AppHarness {
         assertEquals(15f, camera.zoom, 0f);
         assertEquals("1012", AppConstants.SERVICE_ID);
         assertEquals("5.000", AppConstants.SERVICE_COST);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
+    }
+
+    @Test
+    public void aRowWhosePointHasNoAddressStillFillsTheSheet() {
+        DeviceGeocoder.knowsNoAddress = true;
+        HomeHistoryActivity home = openHome();
+        row(history(home), 1).findViewById(R.id.rel_lay_history).performClick();
+        settle();
+
+        assertEquals("Ahmad Al-Kandari", text(home.findViewById(R.id.bottom_sheet), R.id.tvName));
+        assertEquals("Call : 66007788", text(home, R.id.text_view_call));
+        assertEquals("", text(home, R.id.tvLocation));
+        assertEquals("1012", AppConstants.SERVICE_ID);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
     }
 
@@ -293,8 +306,14 @@ public class HomeScreenTest extends AppHarness {
     }
 
     @Test
-    public void okWithoutAChoiceShowsAToast() {
+    public void okWithoutAChoiceShowsAToastEvenAfterACancelledPick() {
         HomeHistoryActivity home = openHome();
+        home.findViewById(R.id.text_view_language).performClick();
+        AlertDialog cancelled = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(cancelled).clickOnItem(1);
+        cancelled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+
         home.findViewById(R.id.text_view_language).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();

@@ -107,6 +107,7 @@ public class PaymentTest extends AppHarness {
         RecyclerView chosen = payment.findViewById(R.id.recycler_view_service);
         assertEquals(2, chosen.getAdapter().getItemCount());
         assertEquals("8.250", text(payment, R.id.text_view_extra_sub_total));
+        assertEquals("15.750", text(payment, R.id.text_view_total_amnt_value));
         assertEquals("15.750", text(payment, R.id.text_view_bal_amnt_value));
         assertEquals(View.GONE, payment.findViewById(R.id.button_add_service).getVisibility());
         assertEquals(View.VISIBLE, payment.findViewById(R.id.text_view_edit).getVisibility());
@@ -118,6 +119,7 @@ public class PaymentTest extends AppHarness {
         assertEquals(1, chosen.getAdapter().getItemCount());
         double left = 8.25 - Double.parseDouble(removed);
         assertEquals(String.format("%.3f", left), text(payment, R.id.text_view_extra_sub_total));
+        assertEquals(String.format("%.3f", left + 7.5), text(payment, R.id.text_view_total_amnt_value));
         assertEquals(String.format("%.3f", left + 7.5), text(payment, R.id.text_view_bal_amnt_value));
     }
 
@@ -128,9 +130,15 @@ public class PaymentTest extends AppHarness {
         assertFalse(payment.findViewById(R.id.ic_unselected).isEnabled());
         assertEquals(View.GONE, payment.findViewById(R.id.text_view_bal_amnt_value).getVisibility());
 
-        chooseExtras(payment, R.id.button_add_service, 1);
-        assertEquals("7.500", text(payment, R.id.text_view_bal_amnt_value));
+        chooseExtras(payment, R.id.button_add_service, 0, 1);
+        assertEquals("12.500", text(payment, R.id.text_view_bal_amnt_value));
         assertTrue(payment.findViewById(R.id.ic_unselected).isEnabled());
+
+        View first = ((RecyclerView) payment.findViewById(R.id.recycler_view_service)).findViewHolderForAdapterPosition(0).itemView;
+        String removed = ((TextView) first.findViewById(R.id.text_view_amount)).getText().toString();
+        first.findViewById(R.id.image_view_close).performClick();
+        settle();
+        assertEquals(String.format("%.3f", 12.5 - Double.parseDouble(removed)), text(payment, R.id.text_view_bal_amnt_value));
     }
 
     @Test
@@ -163,6 +171,22 @@ public class PaymentTest extends AppHarness {
         assertEquals("8.250", request.get("additional_price").getAsString());
         assertEquals("cash", request.get("additional_payment_by").getAsString());
         assertEquals("Spare tyre was flat too", request.get("comments").getAsString());
+        assertEquals(HomeHistoryActivity.class.getName(), nextStarted(payment).getComponent().getClassName());
+    }
+
+    @Test
+    public void submitAnsweredUnauthorisedIsSentAgainAfterTheRefresh() {
+        PaymentConfirmationActivity payment = openPayment("1011", "7.500");
+        chooseExtras(payment, R.id.button_add_service, 0);
+        payment.findViewById(R.id.ic_unselected).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        server.expireSessions();
+        payment.findViewById(R.id.button_submit).performClick();
+        settle();
+
+        JsonObject request = server.request("1011");
+        assertEquals("completed", request.get("status").getAsString());
+        assertEquals(1, request.getAsJsonArray("additional_service").size());
         assertEquals(HomeHistoryActivity.class.getName(), nextStarted(payment).getComponent().getClassName());
     }
 

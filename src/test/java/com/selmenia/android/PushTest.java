@@ -130,6 +130,7 @@ public class PushTest extends AppHarness {
         settle();
 
         assertEquals(HomeHistoryActivity.class.getName(), nextStarted(payment.get()).getComponent().getClassName());
+        assertNull(nextStarted(payment.get()));
         assertTrue(payment.get().isFinishing());
         assertFalse(AppConstants.CANCEL_REQUEST);
     }

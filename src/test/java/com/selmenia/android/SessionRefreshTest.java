@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 
 import com.selmenia.android.model.getPymntInfo.GetPaymentInfo;
+import com.selmenia.android.screen.activity.homehistory.HomeHistoryActivity;
 import com.selmenia.android.screen.activity.login.LoginActivity;
 import com.selmenia.android.screen.activity.map.WorkDoneActivity;
 import com.selmenia.android.screen.activity.payment_confirmation.PaymentConfirmationActivity;
@@ -47,5 +50,19 @@ public class SessionRefreshTest extends AppHarness {
         workDone.findViewById(R.id.bottom_navigation_view).performClick();
 
         assertEquals(LoginActivity.class.getName(), nextStarted(workDone).getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherDriverSigningInAfterARefusedRefreshSeesTheirOwnData() {
+        refusedRefreshOpensLogin();
+        submitLogin("second.driver@selmenia.test", "Second#2026", false);
+
+        HomeHistoryActivity home = Robolectric.buildActivity(HomeHistoryActivity.class).setup().get();
+        settle();
+        RecyclerView history = home.findViewById(R.id.recycler_view_history);
+        assertEquals(1, history.getAdapter().getItemCount());
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.item_profile);
+        settle();
+        assertEquals("Yousef", text(home, R.id.tvUsername));
     }
 }

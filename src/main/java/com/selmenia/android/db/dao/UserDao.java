@@ -31,12 +31,13 @@ public class UserDao {
     }
 
     /**
-     * Replaces any stored user with the same user id.
+     * Stores the signed-in user in place of any user stored before.
      */
     public void saveUser(final User user) {
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
+                realm.delete(User.class);
                 realm.copyToRealmOrUpdate(user);
             }
         });

@@ -141,13 +141,15 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             if(mUserDetail!=null){
                 geocoder = new Geocoder(HomeHistoryActivity.this, Locale.getDefault());
                 try {
-                     // At most one geocoder result is asked for. An IOException leaves the
-                     // location text as it was. parseDouble throws on a null or non-numeric
-                     // coordinate, and that is not caught here.
+                     // At most one geocoder result is asked for. An IOException or an empty
+                     // answer leaves the location text as it was. parseDouble throws on a null or
+                     // non-numeric coordinate, and that is not caught here.
                      addresses = geocoder.getFromLocation(Double.parseDouble(mUserDetail.latitude),Double.parseDouble(mUserDetail.longitude), 1);
 
-                    String address = addresses.get(0).getAddressLine(0);
-                    mUserLocation.setText(address);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        String address = addresses.get(0).getAddressLine(0);
+                        mUserLocation.setText(address);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -240,8 +242,11 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
                     try {
                         addresses = geocoder.getFromLocation(Double.parseDouble(userDetail.latitude), Double.parseDouble(userDetail.longitude), 1);
 
-                        String address = addresses.get(0).getAddressLine(0);
-                        mUserLocation.setText(address);
+                        // A lookup that gives no address leaves the location text as it was.
+                        if (addresses != null && !addresses.isEmpty()) {
+                            String address = addresses.get(0).getAddressLine(0);
+                            mUserLocation.setText(address);
+                        }
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -777,8 +782,11 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             try {
                 addresses = geocoder.getFromLocation(Double.parseDouble(history.latitude),Double.parseDouble(history.longitude), 1);
 
-                String address = addresses.get(0).getAddressLine(0);
-                mUserLocation.setText(address);
+                // A lookup that gives no address leaves the location text as it was.
+                if (addresses != null && !addresses.isEmpty()) {
+                    String address = addresses.get(0).getAddressLine(0);
+                    mUserLocation.setText(address);
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -819,6 +827,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
     List<Address> addresses;
     Geocoder geocoder;
     private void showLanguageAlert() {
+        // A choice tapped in an earlier, cancelled dialog does not count.
+        from = 0;
 
         //initializing the AlertDialog Builder
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -162,8 +162,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
     @Override
     protected void onStop() {
         super.onStop();
-        // unregisterReceiver drops every filter registered for this receiver, so this removes both
-        // the onStart and the onResume registrations.
+        // This removes the onStart registration.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(cancelReceiver);
     }
 
@@ -542,6 +541,8 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                 // followed by ending the trip, 2 is ending the trip only. A success for code 57
                 // reruns that action.
                 if (identifyApi == 1) {
+                    // The rerun is not a double tap, so the guard is reset first.
+                    mLastClickTime = 0;
                     submitPaymentInfo();
                 } else if (identifyApi == 2) {
                     endTrip();
@@ -588,7 +589,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
     /**
      * Replaces the list with the edited one and recomputes the extras total from scratch. Every
      * cost must parse as a double. Example: costs "1.500" and "2.000" with SERVICE_COST "5.000"
-     * show "3.500" and a balance of "8.500".
+     * show "3.500", a total of "8.500" and, for an unpaid order, a balance of "8.500".
      */
     public void reduceTotal(List<ExtraService> mList) {
         extraServicesList = mList;
@@ -619,7 +620,9 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                     setBackground(getResources().getDrawable(R.drawable.ic_unselected_background));
         }
         textViewExtraServiceTotal.setText(String.format("%.3f", total));
-        double balance = total + Double.parseDouble(AppConstants.SERVICE_COST);
+        textViewTotalAmount.setText(String.format("%.3f", total + Double.parseDouble(AppConstants.SERVICE_COST)));
+        // As on the add path, a paid order owes only the extras.
+        double balance = paymentStatus.equals("0") ? total + Double.parseDouble(AppConstants.SERVICE_COST) : total;
         textViewBalAmount.setText(String.format("%.3f", balance));
     }
 
@@ -641,13 +644,6 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
     @Override
     protected void onResume() {
         super.onResume();
-        //registering the broadcast for request cancel
-        try {
-            LocalBroadcastManager.getInstance(this).registerReceiver(cancelReceiver,
-                    new IntentFilter("USER_REQUEST_CANCELLED"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         // The receiver is registered only between start and stop. A cancel flagged globally while
         // this screen was stopped is handled here instead, and the flag is cleared first so it is
         // acted on only once.
