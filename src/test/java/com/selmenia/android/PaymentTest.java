@@ -59,6 +59,15 @@ public class PaymentTest extends AppHarness {
         settle();
     }
 
+    /** Taps the close icon of the first chosen extra; returns that extra's amount. */
+    private static double removeFirstExtra(PaymentConfirmationActivity payment) {
+        View first = ((RecyclerView) payment.findViewById(R.id.recycler_view_service)).findViewHolderForAdapterPosition(0).itemView;
+        double removed = Double.parseDouble(((TextView) first.findViewById(R.id.text_view_amount)).getText().toString());
+        first.findViewById(R.id.image_view_close).performClick();
+        settle();
+        return removed;
+    }
+
     @Test
     public void workDoneBarOpensPaymentConfirmationWithTheRequestInfo() {
         Intent next = workDone("1011", "7.500");
@@ -112,12 +121,8 @@ public class PaymentTest extends AppHarness {
         assertEquals(View.GONE, payment.findViewById(R.id.button_add_service).getVisibility());
         assertEquals(View.VISIBLE, payment.findViewById(R.id.text_view_edit).getVisibility());
 
-        View first = chosen.findViewHolderForAdapterPosition(0).itemView;
-        String removed = ((TextView) first.findViewById(R.id.text_view_amount)).getText().toString();
-        first.findViewById(R.id.image_view_close).performClick();
-        settle();
+        double left = 8.25 - removeFirstExtra(payment);
         assertEquals(1, chosen.getAdapter().getItemCount());
-        double left = 8.25 - Double.parseDouble(removed);
         assertEquals(String.format("%.3f", left), text(payment, R.id.text_view_extra_sub_total));
         assertEquals(String.format("%.3f", left + 7.5), text(payment, R.id.text_view_total_amnt_value));
         assertEquals(String.format("%.3f", left + 7.5), text(payment, R.id.text_view_bal_amnt_value));
@@ -134,11 +139,8 @@ public class PaymentTest extends AppHarness {
         assertEquals("12.500", text(payment, R.id.text_view_bal_amnt_value));
         assertTrue(payment.findViewById(R.id.ic_unselected).isEnabled());
 
-        View first = ((RecyclerView) payment.findViewById(R.id.recycler_view_service)).findViewHolderForAdapterPosition(0).itemView;
-        String removed = ((TextView) first.findViewById(R.id.text_view_amount)).getText().toString();
-        first.findViewById(R.id.image_view_close).performClick();
-        settle();
-        assertEquals(String.format("%.3f", 12.5 - Double.parseDouble(removed)), text(payment, R.id.text_view_bal_amnt_value));
+        double left = 12.5 - removeFirstExtra(payment);
+        assertEquals(String.format("%.3f", left), text(payment, R.id.text_view_bal_amnt_value));
     }
 
     @Test

@@ -620,9 +620,10 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                     setBackground(getResources().getDrawable(R.drawable.ic_unselected_background));
         }
         textViewExtraServiceTotal.setText(String.format("%.3f", total));
-        textViewTotalAmount.setText(String.format("%.3f", total + Double.parseDouble(AppConstants.SERVICE_COST)));
+        double totalWithCost = total + Double.parseDouble(AppConstants.SERVICE_COST);
+        textViewTotalAmount.setText(String.format("%.3f", totalWithCost));
         // As on the add path, a paid order owes only the extras.
-        double balance = paymentStatus.equals("0") ? total + Double.parseDouble(AppConstants.SERVICE_COST) : total;
+        double balance = paymentStatus.equals("0") ? totalWithCost : total;
         textViewBalAmount.setText(String.format("%.3f", balance));
     }
 
