@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,6 +34,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -255,6 +259,32 @@ public class HomeScreenTest extends AppHarness {
         double[] kept = server.driverLocation(DRIVER_ID);
         assertEquals(29.3117, kept[0], 1e-9);
         assertEquals(47.4818, kept[1], 1e-9);
+    }
+
+    @Test
+    public void aRestartedServiceSendsEachFixOnceAndAStoppedOneNone() {
+        final int[] broadcasts = {0};
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts[0]++;
+            }
+        }, new IntentFilter(LocationService.INTENT_BROADCAST_LOCATION));
+        shadowOf(app()).grantPermissions(LOCATION);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).startCommand(0, 2);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(29.3117);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(fix);
+        settle();
+        assertEquals(1, broadcasts[0]);
+
+        service.destroy();
+        fix.setLatitude(29.4);
+        shadowOf(locationManager()).simulateLocation(fix);
+        settle();
+        assertEquals(1, broadcasts[0]);
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.selmenia.android.util.BDriverUtil;
 import com.selmenia.android.util.LoginUtil;
 import com.selmenia.android.views.BTextInputLayout;
 
+import io.realm.Realm;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -39,6 +41,16 @@ public class LoginTest extends AppHarness {
         realmManager.close();
         assertEquals(DRIVER_ID, user.userId);
         assertEquals("Khalid", user.firstName);
+    }
+
+    @Test
+    public void signInClosesEveryRealmItOpens() {
+        Realm realm = Realm.getDefaultInstance();
+        while (!realm.isClosed()) realm.close();
+        signIn();
+        realm = Realm.getDefaultInstance();
+        realm.close();
+        assertTrue(realm.isClosed());
     }
 
     @Test

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -76,6 +79,20 @@ public class PushTest extends AppHarness {
         assertEquals("Call : 66007788", text(home, R.id.text_view_call));
         assertEquals(DeviceGeocoder.ADDRESS_LINE, text(home, R.id.tvLocation));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
+    }
+
+    @Test
+    public void anIncomingRequestIsHandledOnce() {
+        final int[] broadcasts = {0};
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts[0]++;
+            }
+        }, new IntentFilter("action"));
+        deliver("SERVICE_REQUEST_SEND", "7", "New service request", "1012");
+        settle();
+        assertEquals(1, broadcasts[0]);
     }
 
     @Test

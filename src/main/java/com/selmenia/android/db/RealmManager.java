@@ -17,8 +17,8 @@ import javax.inject.Singleton;
 public class RealmManager {
 
     /**
-     * Holds the instance most recently obtained by open, clear or createUserDao. close closes only
-     * this one.
+     * Holds the instance obtained by open, or by clear or createUserDao when none is open. close
+     * closes only this one.
      */
     private Realm mRealm;
 
@@ -58,8 +58,9 @@ public class RealmManager {
     }
 
     private void checkForOpenRealm() {
-        // Assigns a default instance whether or not one is already held.
-        mRealm = Realm.getDefaultInstance();
+        // Reuses the held instance while it is open, so each open is matched by one close.
+        if (mRealm == null || mRealm.isClosed())
+            mRealm = Realm.getDefaultInstance();
     }
 
     public UserDao createUserDao() {

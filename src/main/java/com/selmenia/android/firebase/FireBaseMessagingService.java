@@ -48,11 +48,6 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             intent1.putExtra("cancel_request", remoteMessage.getData().get("message"));
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
             AppConstants.CANCEL_REQUEST = true;
-        } else if (str.equals("SERVICE_REQUEST_SEND")) {
-
-            sendMyNotification(remoteMessage);
-
-
         }
         sendMyNotification(remoteMessage);
 

@@ -102,7 +102,7 @@ public class LocationService extends Service {
 
         }
         // Order matters: the client must exist before getLastLocation, and the request before
-        // requestLocationUpdates. This runs on every start command.
+        // requestLocationUpdates. This runs on every start command, replacing the earlier callback.
         setUpLocationUpdate();
         getLastLocation();
         createLocationRequest();
@@ -113,6 +113,9 @@ public class LocationService extends Service {
     }
 
     private void setUpLocationUpdate(){
+        // A repeated start command drops the previous callback before registering a new one.
+        if (mLocationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         mLocationCallback = new LocationCallback(){
@@ -127,6 +130,13 @@ public class LocationService extends Service {
                 }
             }
         };
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationCallback != null)
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
     }
 
     private void createLocationRequest(){

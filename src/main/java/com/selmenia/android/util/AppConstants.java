@@ -31,14 +31,14 @@ public class AppConstants {
     private static ArrayList<String> mPermissions = new ArrayList<>();
 
     public static ArrayList<String> getLocationPermisions(){
-        mPermissions.clear();
+        mPermissions = new ArrayList<>();
         mPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         mPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         return mPermissions;
     }
 
     public static ArrayList<String> getCallPermission(){
-        mPermissions.clear();
+        mPermissions = new ArrayList<>();
         mPermissions.add(Manifest.permission.CALL_PHONE);
         return mPermissions;
     }

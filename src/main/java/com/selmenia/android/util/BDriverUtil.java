@@ -36,6 +36,7 @@ public class BDriverUtil {
             dd = simpleDateFormat.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return inputDate;
         }
         return dateFormateOut.format(dd);
     }

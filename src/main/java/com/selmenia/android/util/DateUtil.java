@@ -23,6 +23,7 @@ public class DateUtil {
             dd = simpleDateFormat.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return inputDate;
         }
         return dateFormateOut.format(dd);
     }
