@@ -288,6 +288,13 @@ public class HomeScreenTest extends AppHarness {
     }
 
     @Test
+    public void anInterruptedLocationRequestStartsNoTracking() {
+        HomeHistoryActivity home = openHomeAskingLocation();
+        home.onRequestPermissionsResult(2020, new String[0], new int[0]);
+        assertNull(shadowOf(app()).getNextStartedService());
+    }
+
+    @Test
     public void gpsOffShowsTheSettingsAlert() {
         signIn();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);

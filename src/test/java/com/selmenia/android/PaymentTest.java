@@ -137,6 +137,40 @@ public class PaymentTest extends AppHarness {
     }
 
     @Test
+    public void aRecycledExtraRowShowsItsOwnTick() {
+        PaymentConfirmationActivity payment = openPayment("1011", "7.500");
+        payment.findViewById(R.id.button_add_service).performClick();
+        settle();
+        RecyclerView list = showingDialog().findViewById(R.id.recycler_view_services);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.image_view_check).performClick();
+        list.getLayoutParams().height = first.getHeight();
+        list.requestLayout();
+        settle();
+        for (int row : new int[]{1, 2, 3, 4, 0}) {
+            list.scrollToPosition(row);
+            settle();
+            View check = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.image_view_check);
+            assertEquals(row == 0 ? R.drawable.ic_lang_btn_background : R.drawable.ic_unselected_background,
+                    shadowOf(check.getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void quickTapsOnTwoCloseIconsRemoveBothExtras() {
+        PaymentConfirmationActivity payment = openPayment("1011", "7.500");
+        chooseExtras(payment, R.id.button_add_service, 0, 2);
+        RecyclerView chosen = payment.findViewById(R.id.recycler_view_service);
+        View second = chosen.findViewHolderForAdapterPosition(1).itemView;
+        chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view_close).performClick();
+        second.findViewById(R.id.image_view_close).performClick();
+        second.findViewById(R.id.image_view_close).performClick();
+        settle();
+        assertEquals(0, chosen.getAdapter().getItemCount());
+        assertEquals("7.500", text(payment, R.id.text_view_total_amnt_value));
+    }
+
+    @Test
     public void paidRequestIsTickedAndLockedAndOwesOnlyItsExtras() {
         PaymentConfirmationActivity payment = openPayment("1010", "2.000");
         assertEquals(payment.getString(R.string.paid), text(payment, R.id.text_view_paid_status));

@@ -56,7 +56,9 @@ public class ExtraServiceEditAdapter extends RecyclerView.Adapter<ExtraServiceEd
         holder.checkBoxCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeAt(position);
+                // The row's current position, not the one it was bound at; a removed row has none.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                    removeAt(holder.getAdapterPosition());
 
             }
         });

@@ -60,6 +60,9 @@ public class ExtraServicesAdapter extends RecyclerView.Adapter<ExtraServicesAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         holder.textViewServiceName.setText(serviceList.get(i).serviceTitle);
+        // A recycled row takes the stored state of the position it now shows.
+        holder.checkBoxCheck.setBackground(context.getResources().getDrawable(itemStateArray.get(i, false)
+                ? R.drawable.ic_lang_btn_background : R.drawable.ic_unselected_background));
         holder.checkBoxCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -165,7 +165,7 @@ public class AlertHelper {
 
         alertDialog = alertBuilder.create();
         alertDialog.setCancelable(isCancelable);
-        alertDialog.setTitle(R.string.app_name);
+        if (title == null) alertDialog.setTitle(R.string.app_name);
         if (mContext != null) alertDialog.show();
 
 
@@ -279,11 +279,13 @@ public class AlertHelper {
         DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
         AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
         AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
+        AppCompatButton neutralButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button3);
 
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         alertTitle.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         positiveButton.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         negativeButton.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
+        neutralButton.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
 
         return alertDialog;
     }

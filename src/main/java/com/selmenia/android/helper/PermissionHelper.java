@@ -20,7 +20,7 @@ public final class PermissionHelper {
 
     public static PermissionHelper getInstance() {
         if (permissionHelper != null) return permissionHelper;
-        return new PermissionHelper();
+        return permissionHelper = new PermissionHelper();
     }
 
     public void initPermissionHelper(WeakReference<Activity> reference, ArrayList<String> permissions, onPermissionCallBack callBack) {
@@ -55,10 +55,10 @@ public final class PermissionHelper {
     public static void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
 
         if (requestCode == PERMISSION_CODE) {
-            boolean permissionGranted = true;
+            // The result is true only if no entry is denied; an empty grantResults array, from an
+            // interrupted request, gives false.
+            boolean permissionGranted = grantResults.length > 0;
 
-            // The result is true only if no entry is denied; an empty grantResults array also
-            // gives true.
             for (int item : grantResults) {
                 if (item == -1) {
                     permissionGranted = false;

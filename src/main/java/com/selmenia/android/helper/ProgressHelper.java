@@ -37,6 +37,7 @@ public class ProgressHelper {
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (alertDialog == null) return;
                         alertDialog.setCancelable(isCancelable);
                         alertDialog.setCanceledOnTouchOutside(isCancelable);
                         if (alertDialog != null && !alertDialog.isShowing() && !mActivity.isFinishing()) {
