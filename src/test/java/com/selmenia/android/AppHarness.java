@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
@@ -123,6 +126,18 @@ public abstract class AppHarness {
     /** The state of the home screen's request sheet. */
     protected static int sheetState(Activity home) {
         return android.support.design.widget.BottomSheetBehavior.from(home.findViewById(R.id.bottom_sheet)).getState();
+    }
+
+    /** Counts the local broadcasts of the action sent from now on. */
+    protected int[] countBroadcasts(String action) {
+        final int[] count = {0};
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                count[0]++;
+            }
+        }, new IntentFilter(action));
+        return count;
     }
 
     protected static Intent nextStarted(Activity activity) {

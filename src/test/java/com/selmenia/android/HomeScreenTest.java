@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -34,6 +32,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -263,13 +262,7 @@ public class HomeScreenTest extends AppHarness {
 
     @Test
     public void aRestartedServiceSendsEachFixOnceAndAStoppedOneNone() {
-        final int[] broadcasts = {0};
-        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts[0]++;
-            }
-        }, new IntentFilter(LocationService.INTENT_BROADCAST_LOCATION));
+        int[] broadcasts = countBroadcasts(LocationService.INTENT_BROADCAST_LOCATION);
         shadowOf(app()).grantPermissions(LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).startCommand(0, 2);
@@ -292,6 +285,21 @@ public class HomeScreenTest extends AppHarness {
         HomeHistoryActivity home = openHomeAskingLocation();
         home.onRequestPermissionsResult(2020, new String[0], new int[0]);
         assertNull(shadowOf(app()).getNextStartedService());
+    }
+
+    @Test
+    public void aClosedHomeScreenSendsNoMoreLocations() {
+        signIn();
+        ActivityController<HomeHistoryActivity> home = Robolectric.buildActivity(HomeHistoryActivity.class).setup();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(29.3117);
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent(LocationService.INTENT_BROADCAST_LOCATION).putExtra("data", fix));
+        settle();
+        home.pause().stop().destroy();
+
+        submitLogin("second.driver@selmenia.test", "Second#2026", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertNull(server.driverLocation("102"));
     }
 
     @Test

@@ -218,6 +218,32 @@ public class PaymentTest extends AppHarness {
         assertEquals(HomeHistoryActivity.class.getName(), nextStarted(payment).getComponent().getClassName());
     }
 
+    /** Ticks cash collected and submits, past the double-tap guard. */
+    private static void tickAndSubmit(PaymentConfirmationActivity payment) {
+        payment.findViewById(R.id.ic_unselected).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        payment.findViewById(R.id.button_submit).performClick();
+        settle();
+    }
+
+    @Test
+    public void reopeningTheExtrasWithoutAPickKeepsTheChosenOnesToSubmit() {
+        PaymentConfirmationActivity payment = openPayment("1011", "7.500");
+        chooseExtras(payment, R.id.button_add_service, 0, 2);
+        chooseExtras(payment, R.id.text_view_edit);
+        tickAndSubmit(payment);
+        assertEquals("[\"1\",\"3\"]", server.request("1011").get("additional_service").toString());
+    }
+
+    @Test
+    public void extrasPriceIsSentInLatinDigitsUnderArabic() {
+        BDriverUtil.changeAppLanguage(app(), "ar");
+        PaymentConfirmationActivity payment = openPayment("1011", "7.500");
+        chooseExtras(payment, R.id.button_add_service, 0, 2);
+        tickAndSubmit(payment);
+        assertEquals("8.250", server.request("1011").get("additional_price").getAsString());
+    }
+
     @Test
     public void submitAnsweredUnauthorisedIsSentAgainAfterTheRefresh() {
         PaymentConfirmationActivity payment = openPayment("1011", "7.500");

@@ -8,19 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.content.LocalBroadcastManager;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.selmenia.android.firebase.FireBaseMessagingService;
 import com.selmenia.android.firebase.FirebaseInstanceIDService;
+import com.selmenia.android.model.UserDetail;
 import com.selmenia.android.model.getPymntInfo.GetPaymentInfo;
 import com.selmenia.android.network.NetworkError;
 import com.selmenia.android.network.Service;
@@ -82,14 +81,19 @@ public class PushTest extends AppHarness {
     }
 
     @Test
+    public void aRequestBroadcastBeforeTheMapIsReadyStillFillsTheSheet() {
+        signIn();
+        AppConstants.NOTIFICATION = true;
+        HomeHistoryActivity home = Robolectric.buildActivity(HomeHistoryActivity.class).create().start().get();
+        UserDetail detail = new Gson().fromJson(server.userDetailJson("1012"), UserDetail.class);
+        home.broadcastReceiver.onReceive(home, new Intent("action").putExtra("userData", detail));
+        assertEquals("Ahmad Al-Kandari", text(home, R.id.tvName));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
+    }
+
+    @Test
     public void anIncomingRequestIsHandledOnce() {
-        final int[] broadcasts = {0};
-        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                broadcasts[0]++;
-            }
-        }, new IntentFilter("action"));
+        int[] broadcasts = countBroadcasts("action");
         deliver("SERVICE_REQUEST_SEND", "7", "New service request", "1012");
         settle();
         assertEquals(1, broadcasts[0]);

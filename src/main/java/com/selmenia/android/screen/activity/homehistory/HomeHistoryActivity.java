@@ -121,6 +121,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
     private String rqstId;
     final Handler handler=new Handler();
+    /** Holds the first run of the five-minute location task; both handlers are cleared at destroy. */
+    private final Handler mHandler = new Handler();
     private String userId;
     private boolean isNtfctnRcved=false;
 
@@ -175,8 +177,9 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
             LatLng latLng = new LatLng(AppConstants.LATTITUDE,AppConstants.LONGITUDE);
 
-            // mMap stays null until onMapReady, so this needs the map callback to have arrived.
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f));
+            // mMap stays null until onMapReady; a request that comes before it is not centred.
+            if (mMap != null)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f));
 
             // loadBottomSheet reads these globals, so they are updated before it is called. The
             // camera move just above uses the previous values.
@@ -279,7 +282,6 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
 
         // submit the last known location every five minutes; later runs go through the cancellable field handler
-        final Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -295,12 +297,10 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver((mLocationReceiver),
-                new IntentFilter(
-                        "INTENT_BROADCAST_LOCATION")
-        );
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -434,12 +434,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         loadInitialFragment(new HomeFragment());
         handleNavViewClicks();
 
+        // The location receiver is registered in onStart, once.
         initLocationUpdate();
-        // The location receiver is registered here as well as in onStart and onResume.
-        LocalBroadcastManager.getInstance(this).registerReceiver((mLocationReceiver),
-                new IntentFilter(
-                        "INTENT_BROADCAST_LOCATION")
-        );
 
     }
 
@@ -497,8 +493,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         {
             if(!isNtfctnRcved)
             {
-                // onMapReady may not have run yet on the first call from onCreate. This is the
-                // only branch that checks mMap for null.
+                // onMapReady may not have run yet on the first call from onCreate, so every
+                // branch checks mMap for null.
                 if (mMap != null) {
                     LatLng latLng = new LatLng(AppConstants.LATTITUDE, AppConstants.LONGITUDE);
 
@@ -513,7 +509,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             else {
                 LatLng latLng = new LatLng(AppConstants.LATTITUDE, AppConstants.LONGITUDE);
 
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f));
+                if (mMap != null)
+                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f));
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
@@ -521,7 +518,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         {
             LatLng latLng = new LatLng(AppConstants.LATTITUDE, AppConstants.LONGITUDE);
 
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f));
+            if (mMap != null)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15f));
         }
 
         // This is set after every call and never reset here. Only the first call with NOTIFICATION

@@ -425,6 +425,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                 // This copies the adapter's static map reference, not its contents, so
                 // getServiceExtra below empties the adapter's map.
                 serviceIds = ExtraServicesAdapter.hashMapExtraService;
+                List<ExtraService> shownExtras = extraServicesList;
                 extraServicesList = new ArrayList<>();
                 extraServicesList = getServiceExtra(serviceIds);
                 if (extraServicesList.size() > 0) {
@@ -439,8 +440,8 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                         buttonAddService.setVisibility(View.GONE);
                         textViewExtraServiceTotal.setVisibility(View.VISIBLE);
                         // Amounts are formatted to three decimals. For example, 3.75 becomes
-                        // "3.750".
-                        textViewExtraServiceTotal.setText("" + String.format("%.3f", extraService));
+                        // "3.750"; the extras total in Latin digits, as it is sent as the price.
+                        textViewExtraServiceTotal.setText("" + String.format(Locale.ENGLISH, "%.3f", extraService));
                         textViewBalAmntToPaid.setVisibility(View.VISIBLE);
                         currency4.setVisibility(View.VISIBLE);
                         textViewBalAmount.setVisibility(View.VISIBLE);
@@ -452,7 +453,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                         currency2.setVisibility(View.VISIBLE);
                         buttonAddService.setVisibility(View.GONE);
                         textViewExtraServiceTotal.setVisibility(View.VISIBLE);
-                        textViewExtraServiceTotal.setText("" + String.format("%.3f", extraService));
+                        textViewExtraServiceTotal.setText("" + String.format(Locale.ENGLISH, "%.3f", extraService));
                         textViewBalAmntToPaid.setVisibility(View.VISIBLE);
                         currency4.setVisibility(View.VISIBLE);
                         textViewBalAmount.setVisibility(View.VISIBLE);
@@ -460,8 +461,10 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                     }
                 } else {
                     // Nothing was picked this time. If extras from an earlier pick are still
-                    // shown, the edit link stays the way back in, so the add button stays hidden.
+                    // shown, they stay the ones to submit, and the edit link stays the way back
+                    // in, so the add button stays hidden.
                     if(textViewEdit.getVisibility() == View.VISIBLE) {
+                        extraServicesList = shownExtras;
                         buttonAddService.setVisibility(View.GONE);
                     } else {
                         buttonAddService.setVisibility(View.VISIBLE);
@@ -619,7 +622,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
             imageViewCheck.
                     setBackground(getResources().getDrawable(R.drawable.ic_unselected_background));
         }
-        textViewExtraServiceTotal.setText(String.format("%.3f", total));
+        textViewExtraServiceTotal.setText(String.format(Locale.ENGLISH, "%.3f", total));
         double totalWithCost = total + Double.parseDouble(AppConstants.SERVICE_COST);
         textViewTotalAmount.setText(String.format("%.3f", totalWithCost));
         // As on the add path, a paid order owes only the extras.

@@ -46,8 +46,9 @@ public class SplashActivity extends SelmeNiaActivity implements SplashContract.S
      * Waits 1000 ms on the main looper, then opens HomeHistoryActivity if logged in, otherwise
      * LoginActivity. Either way this screen finishes, so pressing back does not return to it.
      */
+    private final Handler handler = new Handler();
+
     private void setNextScreen() {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -63,6 +64,13 @@ public class SplashActivity extends SelmeNiaActivity implements SplashContract.S
                 }
             }
         }, 1000);
+    }
+
+    /** Leaving the splash before the delay ends cancels the pending move to the next screen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
