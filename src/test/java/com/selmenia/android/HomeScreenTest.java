@@ -61,6 +61,15 @@ public class HomeScreenTest extends AppHarness {
         return home;
     }
 
+    /** A GPS fix taken now at the given latitude, longitude 47.4818. */
+    private static Location fix(double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(47.4818);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
     private static RecyclerView history(HomeHistoryActivity home) {
         return home.findViewById(R.id.recycler_view_history);
     }
@@ -248,11 +257,7 @@ public class HomeScreenTest extends AppHarness {
 
         LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.3117);
-        fix.setLongitude(47.4818);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(fix);
+        shadowOf(locationManager()).simulateLocation(fix(29.3117));
         settle();
 
         double[] kept = server.driverLocation(DRIVER_ID);
@@ -266,16 +271,12 @@ public class HomeScreenTest extends AppHarness {
         shadowOf(app()).grantPermissions(LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).startCommand(0, 2);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.3117);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(fix);
+        shadowOf(locationManager()).simulateLocation(fix(29.3117));
         settle();
         assertEquals(1, broadcasts[0]);
 
         service.destroy();
-        fix.setLatitude(29.4);
-        shadowOf(locationManager()).simulateLocation(fix);
+        shadowOf(locationManager()).simulateLocation(fix(29.4));
         settle();
         assertEquals(1, broadcasts[0]);
     }
@@ -291,9 +292,7 @@ public class HomeScreenTest extends AppHarness {
     public void aClosedHomeScreenSendsNoMoreLocations() {
         signIn();
         ActivityController<HomeHistoryActivity> home = Robolectric.buildActivity(HomeHistoryActivity.class).setup();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.3117);
-        LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent(LocationService.INTENT_BROADCAST_LOCATION).putExtra("data", fix));
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent(LocationService.INTENT_BROADCAST_LOCATION).putExtra("data", fix(29.3117)));
         settle();
         home.pause().stop().destroy();
 

@@ -68,6 +68,14 @@ public class PaymentTest extends AppHarness {
         return removed;
     }
 
+    /** Ticks cash collected and submits, past the double-tap guard. */
+    private static void tickAndSubmit(PaymentConfirmationActivity payment) {
+        payment.findViewById(R.id.ic_unselected).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        payment.findViewById(R.id.button_submit).performClick();
+        settle();
+    }
+
     @Test
     public void workDoneBarOpensPaymentConfirmationWithTheRequestInfo() {
         Intent next = workDone("1011", "7.500");
@@ -195,11 +203,7 @@ public class PaymentTest extends AppHarness {
         assertEquals("accepted", server.request("1011").get("status").getAsString());
         showingDialog().dismiss();
 
-        payment.findViewById(R.id.ic_unselected).performClick();
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        payment.findViewById(R.id.button_submit).performClick();
-        settle();
+        tickAndSubmit(payment);
 
         JsonObject request = server.request("1011");
         assertEquals("completed", request.get("status").getAsString());
@@ -208,14 +212,6 @@ public class PaymentTest extends AppHarness {
         assertEquals("cash", request.get("additional_payment_by").getAsString());
         assertEquals("Spare tyre was flat too", request.get("comments").getAsString());
         assertEquals(HomeHistoryActivity.class.getName(), nextStarted(payment).getComponent().getClassName());
-    }
-
-    /** Ticks cash collected and submits, past the double-tap guard. */
-    private static void tickAndSubmit(PaymentConfirmationActivity payment) {
-        payment.findViewById(R.id.ic_unselected).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        payment.findViewById(R.id.button_submit).performClick();
-        settle();
     }
 
     @Test
@@ -255,10 +251,7 @@ public class PaymentTest extends AppHarness {
     @Test
     public void submitWithoutExtrasEndsTheTripDirectly() {
         PaymentConfirmationActivity payment = openPayment("1011", "7.500");
-        payment.findViewById(R.id.ic_unselected).performClick();
-        settle();
-        payment.findViewById(R.id.button_submit).performClick();
-        settle();
+        tickAndSubmit(payment);
 
         JsonObject request = server.request("1011");
         assertEquals("completed", request.get("status").getAsString());
