@@ -117,6 +117,14 @@ public class PaymentTest extends AppHarness {
     }
 
     @Test
+    public void aDateInAnotherFormatIsShownAsSent() {
+        Intent next = workDone("1011", "7.500");
+        ((GetPaymentInfo) next.getSerializableExtra(AppConstants.EXTRA_SERVICE)).info.createdDate = "2026-12-01";
+        PaymentConfirmationActivity payment = Robolectric.buildActivity(PaymentConfirmationActivity.class, next).setup().get();
+        assertEquals("2026-12-01", text(payment, R.id.text_view_date));
+    }
+
+    @Test
     public void extrasAddedAndRemovedUpdateTheTotals() {
         PaymentConfirmationActivity payment = openPayment("1011", "7.500");
         chooseExtras(payment, R.id.button_add_service, 0, 2);

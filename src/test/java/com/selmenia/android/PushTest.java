@@ -92,6 +92,18 @@ public class PushTest extends AppHarness {
     }
 
     @Test
+    public void anIncomingRequestWhosePointHasNoAddressStillFillsTheSheet() {
+        DeviceGeocoder.knowsNoAddress = true;
+        signIn();
+        HomeHistoryActivity home = Robolectric.buildActivity(HomeHistoryActivity.class).setup().get();
+        settle();
+        deliver("SERVICE_REQUEST_SEND", "7", "New service request", "1012");
+        settle();
+        assertEquals("Ahmad Al-Kandari", text(home, R.id.tvName));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(home));
+    }
+
+    @Test
     public void anIncomingRequestIsHandledOnce() {
         int[] broadcasts = countBroadcasts("action");
         deliver("SERVICE_REQUEST_SEND", "7", "New service request", "1012");

@@ -142,10 +142,12 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
             if(mUserDetail!=null){
                 geocoder = new Geocoder(HomeHistoryActivity.this, Locale.getDefault());
+                mUserLocation.setText("");
                 try {
                      // At most one geocoder result is asked for. An IOException or an empty
-                     // answer leaves the location text as it was. parseDouble throws on a null or
-                     // non-numeric coordinate, and that is not caught here.
+                     // answer leaves the location text empty, not the previous request's address.
+                     // parseDouble throws on a null or non-numeric coordinate, and that is not
+                     // caught here.
                      addresses = geocoder.getFromLocation(Double.parseDouble(mUserDetail.latitude),Double.parseDouble(mUserDetail.longitude), 1);
 
                     if (addresses != null && !addresses.isEmpty()) {
@@ -323,8 +325,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             request.latitude = String.valueOf(location.getLatitude());
             request.longitude = String.valueOf(location.getLongitude());
 
-            // callLocation becomes true on the first successful response to request code 63 and is
-            // never cleared here, so only locations that arrive before that success are submitted.
+            // callLocation is set only by a success reported under request code 63, and the
+            // presenter's submitLocation reports none, so every location is submitted.
             if (!callLocation) {
 
                 // 63 is the request code that onSuccess and onError switch on.
@@ -777,10 +779,12 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             textViewCall.setText(getResources().getString(R.string.call)+" : "+history.phoneNo);
             phoneNo = history.phoneNo;
             geocoder = new Geocoder(this, Locale.getDefault());
+            mUserLocation.setText("");
             try {
                 addresses = geocoder.getFromLocation(Double.parseDouble(history.latitude),Double.parseDouble(history.longitude), 1);
 
-                // A lookup that gives no address leaves the location text as it was.
+                // A lookup that gives no address, or an IOException, leaves the location text
+                // empty, not the previous request's address.
                 if (addresses != null && !addresses.isEmpty()) {
                     String address = addresses.get(0).getAddressLine(0);
                     mUserLocation.setText(address);
