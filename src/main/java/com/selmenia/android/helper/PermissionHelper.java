@@ -1,6 +1,7 @@
 package com.selmenia.android.helper;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -29,8 +30,7 @@ public final class PermissionHelper {
         onPermissionCallBack = callBack;
 
         for (String permission : permissions) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(reference.get(), permission) == -1) {
+            if (ContextCompat.checkSelfPermission(reference.get(), permission) == PackageManager.PERMISSION_DENIED) {
                 askingPermissions.add(permission);
             }
         }
@@ -60,7 +60,7 @@ public final class PermissionHelper {
             boolean permissionGranted = grantResults.length > 0;
 
             for (int item : grantResults) {
-                if (item == -1) {
+                if (item == PackageManager.PERMISSION_DENIED) {
                     permissionGranted = false;
                 }
             }

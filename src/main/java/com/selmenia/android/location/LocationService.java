@@ -65,13 +65,13 @@ public class LocationService extends Service {
         super.onCreate();
         // From API 26 a notification needs a channel first; older versions go foreground right
         // here with a bare Notification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
         } else {
             startForeground(1,
                     new Notification());
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel whose id already exists is a no-op, so this second call just
             // yields "Services" again.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, createNotificationChannel());
@@ -82,7 +82,7 @@ public class LocationService extends Service {
         }
     }
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     private String createNotificationChannel() {
         String channelId = "Services";
         String channelName = "Trip updates";
@@ -96,7 +96,7 @@ public class LocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // onCreate always runs before this, so notification is already built.
             startForeground(1, notification);
 

@@ -67,10 +67,9 @@ public class BAppCompactTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray styledAttrs = context.obtainStyledAttributes(
                     attrs, R.styleable.Font);
-            // Index 0 is the first attribute of the Font styleable. Values 0 to 7 each pick a
-            // face. A missing attribute reads as 4 (book), and any value outside 0 to 7 also falls
-            // back to book.
-            switch (styledAttrs.getInt(0, 4)) {
+            // Values 0 to 7 each pick a face. A missing attribute reads as 4 (book), and any value
+            // outside 0 to 7 also falls back to book.
+            switch (styledAttrs.getInt(R.styleable.Font_typefaceStyle, 4)) {
                 case 0:
                     // If the asset cannot be loaded, getTypeface returns null and that null is
                     // passed to setTypeface.

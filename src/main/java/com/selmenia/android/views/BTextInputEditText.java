@@ -74,7 +74,7 @@ public class BTextInputEditText extends TextInputEditText {
      */
     private void setValidationMessage(Context context, AttributeSet attrs) {
         TypedArray l_styles = context.obtainStyledAttributes(attrs, R.styleable.BTextInputEditText);
-        mErrorMessage = l_styles.getString(0);
+        mErrorMessage = l_styles.getString(R.styleable.BTextInputEditText_emptyErrorMessage);
         l_styles.recycle();
     }
 
@@ -120,7 +120,7 @@ public class BTextInputEditText extends TextInputEditText {
             // Here a missing attribute reads as 0, and 0 and 4 both give the book face. 1 gives
             // black italic and no value picks plain black, unlike BAppCompactTextView. Values
             // outside 0 to 7 fall back to book.
-            switch (styledAttrs.getInt(0, 0)) {
+            switch (styledAttrs.getInt(R.styleable.Font_typefaceStyle, 0)) {
                 case 0:
                     this.setTypeface(FontCache.getTypeface(context
                             .getString(R.string.font_book), context));

@@ -66,7 +66,7 @@ public class BTextInputLayout extends TextInputLayout {
             TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.Font);
             // Same mapping as BTextInputEditText: a missing attribute reads as 0, 0 and 4 both
             // give book, 1 gives black italic, and values outside 0 to 7 fall back to book.
-            switch (styledAttrs.getInt(0, 0)) {
+            switch (styledAttrs.getInt(R.styleable.Font_typefaceStyle, 0)) {
                 case 0:
                     // A failed asset load yields null from getTypeface, which is passed straight
                     // to setTypeface.

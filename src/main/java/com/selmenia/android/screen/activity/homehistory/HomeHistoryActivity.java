@@ -325,12 +325,11 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             request.latitude = String.valueOf(location.getLatitude());
             request.longitude = String.valueOf(location.getLongitude());
 
-            // callLocation is set only by a success reported under request code 63, and the
+            // callLocation is set only by a success reported under UPDATE_LOCATION, and the
             // presenter's submitLocation reports none, so every location is submitted.
             if (!callLocation) {
 
-                // 63 is the request code that onSuccess and onError switch on.
-                homeHistoryPresenter.submitLocation(request, 63);
+                homeHistoryPresenter.submitLocation(request, HomeHistoryPresenter.UPDATE_LOCATION);
             }
 
 
@@ -545,7 +544,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         // This drops every pending runnable on the field handler, including the five-minute
         // location task once it has been re-posted there.
         handler.removeCallbacksAndMessages(null);
-        // This is set before the request so that the success for code 41 opens WorkDoneActivity.
+        // This is set before the request so that the success for ACCEPTANCE opens WorkDoneActivity.
         isAcceptance = true;
         // Acceptance is sent only while the sheet is expanded, and collapsing it first stops a
         // second tap from sending again.
@@ -563,11 +562,11 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
             DriverAcceptanceRqst request = new DriverAcceptanceRqst();
             request.driverId = userId;
-            // requestStatus "1" is sent as the acceptance status under request code 41.
+            // requestStatus "1" is sent as the acceptance status under ACCEPTANCE.
             request.serviceRequestId = AppConstants.SERVICE_ID;
             rqstId = "1";
             request.requestStatus = rqstId;
-            homeHistoryPresenter.acceptTrip(request, 41);
+            homeHistoryPresenter.acceptTrip(request, HomeHistoryPresenter.ACCEPTANCE);
 
 
         }
@@ -606,15 +605,15 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
     public void onSuccess(Object response, int requestCode) {
 
         switch (requestCode) {
-            case 62:
+            case HomeHistoryPresenter.UPDATE_TOKEN:
                 homeHistoryPresenter.updateToken(userId,rqstId);
                 break;
 
-            case 63:
+            case HomeHistoryPresenter.UPDATE_LOCATION:
                 callLocation = true;
                 break;
 
-            case 41:
+            case HomeHistoryPresenter.ACCEPTANCE:
 
                 if(isAcceptance) {
 
@@ -633,12 +632,12 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
         switch (requestCode) {
 
-            case 41:
+            case HomeHistoryPresenter.ACCEPTANCE:
 
                 showAlertToDismissBottomSheet(message,false);
                 break;
 
-            case 62:
+            case HomeHistoryPresenter.UPDATE_TOKEN:
 
                 RefreshTokenUtil.showAlert(this);
                 break;
@@ -658,7 +657,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         }, false);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
@@ -673,7 +672,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, CALL_REQ);
                 }
 
-            } else if (grantResults[0] == -1) {
+            } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
 
                 // When no rationale is offered after a denial, the system will not ask again, so
                 // the user is sent to the app's settings page.

@@ -35,9 +35,9 @@ public class HomeHistoryPresenter extends Presenter<HomeHistoryContract.View>
   /**
    * Request codes passed to the view's onSuccess and onError to tell responses apart.
    */
-  public static  final  int ACCEPTANCE = 0x29;
-  public static  final int UPDATE_TOKEN = 0x3E;
-  public static  final  int UPDATE_LOCATION = 0x3F;
+  public static  final  int ACCEPTANCE = 41;
+  public static  final int UPDATE_TOKEN = 62;
+  public static  final  int UPDATE_LOCATION = 63;
   private Service service;
   private Context context;
   private RealmManager realmManager;

@@ -346,7 +346,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
             submitPymntInfoRqst.price = getAdditionalServiceTotal();
             submitPymntInfoRqst.paymentBy = "cash";
             submitPymntInfoRqst.comments = addComments;
-            paymentConfirmationPresenter.submitPymnt(submitPymntInfoRqst, 42);
+            paymentConfirmationPresenter.submitPymnt(submitPymntInfoRqst, PaymentConfirmationPresenter.SUBMIT_PAYMENT);
         } else {
             showAlert(getResources().getString(R.string.please_select), false);
         }
@@ -529,20 +529,20 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
         switch (requestCode) {
             // Extra-service payment was stored, so the trip can now be ended. Both requests
             // therefore happen in this order.
-            case 42:
+            case PaymentConfirmationPresenter.SUBMIT_PAYMENT:
                 identifyApi = 2;
                 endTrip();
                 break;
             // The trip is ended. Any pending cancel flag is cleared, so history does not act on it
             // again.
-            case 56:
+            case PaymentConfirmationPresenter.TRIP_COMPLETED:
                 AppConstants.CANCEL_REQUEST = false;
                 paymentConfirmationPresenter.moveToHistory(this);
                 break;
-            case 57:
+            case PaymentConfirmationPresenter.UPDATE_TOKEN:
                 // identifyApi records which action the submit button started: 1 is payment info
-                // followed by ending the trip, 2 is ending the trip only. A success for code 57
-                // reruns that action.
+                // followed by ending the trip, 2 is ending the trip only. A success for
+                // UPDATE_TOKEN reruns that action.
                 if (identifyApi == 1) {
                     // The rerun is not a double tap, so the guard is reset first.
                     mLastClickTime = 0;
@@ -564,7 +564,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
             driverAcceptanceRqst.serviceRequestId = AppConstants.SERVICE_ID;
             rqstId = "3";
             driverAcceptanceRqst.requestStatus = rqstId;
-            paymentConfirmationPresenter.acceptTrip(driverAcceptanceRqst, 56);
+            paymentConfirmationPresenter.acceptTrip(driverAcceptanceRqst, PaymentConfirmationPresenter.TRIP_COMPLETED);
         } else {
             showAlert(getResources().getString(R.string.please_select), false);
         }
@@ -573,17 +573,17 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
     @Override
     public void onError(String message, int requestCode) {
         switch (requestCode) {
-            case 42:
+            case PaymentConfirmationPresenter.SUBMIT_PAYMENT:
                 showAlert(message, false);
                 break;
             // Even if ending the trip fails, the driver is sent to history. CLEAR_TOP removes this
             // screen from the stack.
-            case 56:
+            case PaymentConfirmationPresenter.TRIP_COMPLETED:
                 Intent intent = new Intent(PaymentConfirmationActivity.this, HomeHistoryActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 break;
-            case 57:
+            case PaymentConfirmationPresenter.UPDATE_TOKEN:
                 RefreshTokenUtil.showAlert(this);
                 break;
         }
