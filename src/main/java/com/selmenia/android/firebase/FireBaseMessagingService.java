@@ -64,7 +64,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // "type_id" must parse as an int; it is used as the notification id, so a later message
         // with the same type_id replaces the earlier notification.
         AppConstants.NOTIFICATION_ID = Integer.parseInt(remoteMessage.getData().get("type_id"));
-        UserDetail userDetail = new UserDetail();
+        UserDetail userDetail;
 
         Intent intent = new Intent(this, HomeHistoryActivity.class);
         if (remoteMessage.getData().get("type").equals("SERVICE_REQUEST_SEND")) {
@@ -141,8 +141,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             AppConstants.SERVICE_COST=userDetail.serviceCost;
             AppConstants.PHONE_NO=userDetail.phoneNo;
 
-            Intent broadCastResult;
-            broadCastResult = new Intent("action");
+            Intent broadCastResult = new Intent("action");
             broadCastResult.putExtra("userData", userDetail);
             LocalBroadcastManager.getInstance(this).sendBroadcast(broadCastResult);
 

@@ -24,7 +24,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
         // Get updated InstanceID token.
         try {
             String token = FirebaseInstanceId.getInstance().getToken();
-            BDriverUtil.updateInstanceID(this, FirebaseInstanceId.getInstance().getToken());
+            BDriverUtil.updateInstanceID(this, token);
             Log.d(TAG, "Refreshed token");
         } catch (Exception e) {
             e.printStackTrace();

@@ -55,10 +55,10 @@ public class AlertHelper {
 
         // Buttons are found by the platform ids button1 (positive) and button2 (negative); the
         // title uses the support library's alertTitle id.
-        AppCompatTextView messageText = (AppCompatTextView) alertDialog.findViewById(android.R.id.message);
-        DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
-        AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
-        AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
+        AppCompatTextView messageText = alertDialog.findViewById(android.R.id.message);
+        DialogTitle alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        AppCompatButton positiveButton = alertDialog.findViewById(android.R.id.button1);
+        AppCompatButton negativeButton = alertDialog.findViewById(android.R.id.button2);
 
         // Every text view gets the same font_book typeface from FontCache.
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
@@ -95,10 +95,10 @@ public class AlertHelper {
         alertDialog.setCancelable(isCancelable);
         if (mContext != null) alertDialog.show();
 
-        AppCompatTextView messageText = (AppCompatTextView) alertDialog.findViewById(android.R.id.message);
-        DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
-        AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
-        AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
+        AppCompatTextView messageText = alertDialog.findViewById(android.R.id.message);
+        DialogTitle alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        AppCompatButton positiveButton = alertDialog.findViewById(android.R.id.button1);
+        AppCompatButton negativeButton = alertDialog.findViewById(android.R.id.button2);
 
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         alertTitle.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
@@ -131,10 +131,10 @@ public class AlertHelper {
         alertDialog.setCancelable(isCancelable);
         alertDialog.show();
 
-        AppCompatTextView messageText = (AppCompatTextView) alertDialog.findViewById(android.R.id.message);
-        DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
-        AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
-        AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
+        AppCompatTextView messageText = alertDialog.findViewById(android.R.id.message);
+        DialogTitle alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        AppCompatButton positiveButton = alertDialog.findViewById(android.R.id.button1);
+        AppCompatButton negativeButton = alertDialog.findViewById(android.R.id.button2);
 
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         alertTitle.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
@@ -169,10 +169,10 @@ public class AlertHelper {
         if (mContext != null) alertDialog.show();
 
 
-        AppCompatTextView messageText = (AppCompatTextView) alertDialog.findViewById(android.R.id.message);
-        DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
-        AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
-        AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
+        AppCompatTextView messageText = alertDialog.findViewById(android.R.id.message);
+        DialogTitle alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        AppCompatButton positiveButton = alertDialog.findViewById(android.R.id.button1);
+        AppCompatButton negativeButton = alertDialog.findViewById(android.R.id.button2);
 
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         alertTitle.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
@@ -218,10 +218,10 @@ public class AlertHelper {
         alertDialog.setCancelable(isCancelable);
         if (mContext != null) alertDialog.show();
 
-        AppCompatTextView messageText = (AppCompatTextView) alertDialog.findViewById(android.R.id.message);
-        DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
-        AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
-        AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
+        AppCompatTextView messageText = alertDialog.findViewById(android.R.id.message);
+        DialogTitle alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        AppCompatButton positiveButton = alertDialog.findViewById(android.R.id.button1);
+        AppCompatButton negativeButton = alertDialog.findViewById(android.R.id.button2);
 
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         alertTitle.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
@@ -275,11 +275,11 @@ public class AlertHelper {
         alertDialog.setCancelable(isCancelable);
         if (mContext != null) alertDialog.show();
 
-        AppCompatTextView messageText = (AppCompatTextView) alertDialog.findViewById(android.R.id.message);
-        DialogTitle alertTitle = (DialogTitle) alertDialog.findViewById(R.id.alertTitle);
-        AppCompatButton positiveButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button1);
-        AppCompatButton negativeButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button2);
-        AppCompatButton neutralButton = (AppCompatButton) alertDialog.findViewById(android.R.id.button3);
+        AppCompatTextView messageText = alertDialog.findViewById(android.R.id.message);
+        DialogTitle alertTitle = alertDialog.findViewById(R.id.alertTitle);
+        AppCompatButton positiveButton = alertDialog.findViewById(android.R.id.button1);
+        AppCompatButton negativeButton = alertDialog.findViewById(android.R.id.button2);
+        AppCompatButton neutralButton = alertDialog.findViewById(android.R.id.button3);
 
         messageText.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));
         alertTitle.setTypeface(FontCache.getTypeface(mContext.getString(R.string.font_book), mContext));

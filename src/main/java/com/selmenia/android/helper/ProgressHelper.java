@@ -25,8 +25,7 @@ public class ProgressHelper {
     }
 
     public static ProgressHelper create(WeakReference<Context> mContext) {
-        ProgressHelper progressHelper = new ProgressHelper(mContext);
-        return progressHelper;
+        return new ProgressHelper(mContext);
     }
 
     public static void showProgress(final Activity mActivity, final boolean isCancelable) {

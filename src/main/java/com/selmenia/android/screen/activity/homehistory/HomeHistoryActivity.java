@@ -137,8 +137,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            UserDetail mUserDetail=new UserDetail();
-            mUserDetail=(UserDetail)intent.getSerializableExtra("userData");
+            UserDetail mUserDetail=(UserDetail)intent.getSerializableExtra("userData");
 
             if(mUserDetail!=null){
                 geocoder = new Geocoder(HomeHistoryActivity.this, Locale.getDefault());
@@ -237,10 +236,9 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
             if(isFromNtfctn)
             {
-                UserDetail userDetail=new UserDetail();
                 // The request details arrive as a JSON string under "userDetail".
                 String userData= bundle.getString("userDetail");
-                userDetail=new Gson().fromJson(userData,UserDetail.class);
+                UserDetail userDetail=new Gson().fromJson(userData,UserDetail.class);
 
                 if (userDetail != null) {
                     geocoder = new Geocoder(this, Locale.getDefault());

@@ -115,7 +115,7 @@ public class WorkDonePresenter extends Presenter<WorkDoneContract.View>
         sin(dLon / 2) * sin(dLon / 2);
 
     double c = 2 * asin(sqrt(a));
-    double d = R * c / 1;
+    double d = R * c;
 
     // DecimalFormat rounds halves to even, so 2.5 km gives 2.
     return Integer.valueOf(new DecimalFormat("####").format(d));

@@ -278,10 +278,8 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
         try {
             conLat = Double.parseDouble(latitude);
             conLong = Double.parseDouble(longitude);
-            Geocoder geocoder;
-            List<Address> addresses;
-            geocoder = new Geocoder(this, Locale.getDefault());
-            addresses = geocoder.getFromLocation(conLat, conLong, 1);
+            Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+            List<Address> addresses = geocoder.getFromLocation(conLat, conLong, 1);
             city = addresses.get(0).getLocality();
             country = addresses.get(0).getCountryName();
             textViewPlace.setText(country + ", " + city);
@@ -519,7 +517,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
         if (extraServiceCost.equals("")) {
             extraService = 0.0;
         } else {
-            extraService = extraService + Double.valueOf(Double.parseDouble(extraServiceCost));
+            extraService = extraService + Double.parseDouble(extraServiceCost);
         }
         textViewTotalAmount.setText("" + String.format("%.3f", extraService + Double.parseDouble(AppConstants.SERVICE_COST)));
     }

@@ -50,7 +50,7 @@ public class SettingsPresenter extends Presenter<SettingsContract.View> implemen
 
         UserDao userDao = this.mRealmManager.createUserDao();
 
-        User loggedInuser = userDao.getUser()!=null? userDao.getUser():null;
+        User loggedInuser = userDao.getUser();
 
         // With no stored user there is no one to sign out, so local data is cleared and the view
         // gets onSessionOut.
@@ -61,9 +61,6 @@ public class SettingsPresenter extends Presenter<SettingsContract.View> implemen
             mRealmManager.close();
             return;
         }
-
-        User user = new User();
-        user.realmSet$userId(loggedInuser.realmGet$userId());
 
         // userId is stored as a string. parseInt throws NumberFormatException for a non-numeric id
         // before any request is sent.
