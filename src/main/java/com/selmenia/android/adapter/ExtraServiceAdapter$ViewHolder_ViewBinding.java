@@ -25,7 +25,7 @@ public class ExtraServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Each lookup throws if the row layout lacks the id or the view has a different type.
     target.mServiceName = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mServiceName'", BAppCompactTextView.class);
     target.mServicePrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'mServicePrice'", BAppCompactTextView.class);
-    target.ivServicetype = Utils.findRequiredViewAsType(source, R.id.image_view_payment_mode, "field 'ivServicetype'", AppCompatImageView.class);
+    target.ivPaymentMode = Utils.findRequiredViewAsType(source, R.id.image_view_payment_mode, "field 'ivPaymentMode'", AppCompatImageView.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class ExtraServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     target.mServiceName = null;
     target.mServicePrice = null;
-    target.ivServicetype = null;
+    target.ivPaymentMode = null;
   }
 }

@@ -25,11 +25,11 @@ public class ExtraServiceAdapter extends RecyclerView.Adapter<ExtraServiceAdapte
      * The caller's list is kept by reference, not copied. Later changes to it show only after a
      * notify call.
      */
-    List<AdditionalService> historyResponse;
+    List<AdditionalService> additionalServices;
     private Context context;
 
-    public ExtraServiceAdapter(Context context, List<AdditionalService> historyResponse) {
-        this.historyResponse = historyResponse;
+    public ExtraServiceAdapter(Context context, List<AdditionalService> additionalServices) {
+        this.additionalServices = additionalServices;
         this.context = context;
     }
 
@@ -44,17 +44,17 @@ public class ExtraServiceAdapter extends RecyclerView.Adapter<ExtraServiceAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ExtraServiceAdapter.ViewHolder holder, int position) {
-        holder.mServiceName.setText(historyResponse.get(position).serviceTitle);
+        holder.mServiceName.setText(additionalServices.get(position).serviceTitle);
         // The price gets a fixed KWD prefix and two spaces, with no formatting; a price of 5.5
         // shows as "KWD  5.5".
-        holder.mServicePrice.setText("KWD  " + historyResponse.get(position).price);
+        holder.mServicePrice.setText("KWD  " + additionalServices.get(position).price);
     }
 
 
     @Override
     public int getItemCount() {
         // An empty list shows no rows; a null list throws here.
-        return historyResponse.size();
+        return additionalServices.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -66,7 +66,7 @@ public class ExtraServiceAdapter extends RecyclerView.Adapter<ExtraServiceAdapte
         BAppCompactTextView mServicePrice;
 
         @BindView(R.id.image_view_payment_mode)
-        AppCompatImageView ivServicetype;
+        AppCompatImageView ivPaymentMode;
 
 
         public ViewHolder(View itemView) {

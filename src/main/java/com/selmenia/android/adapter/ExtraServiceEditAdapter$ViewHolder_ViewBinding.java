@@ -24,7 +24,7 @@ public class ExtraServiceEditAdapter$ViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup throws if the id is absent or the view has a different type, so the row layout
     // must contain all four.
-    target.checkBoxCheck = Utils.findRequiredViewAsType(source, R.id.image_view_close, "field 'checkBoxCheck'", AppCompatImageView.class);
+    target.imageViewClose = Utils.findRequiredViewAsType(source, R.id.image_view_close, "field 'imageViewClose'", AppCompatImageView.class);
     target.textViewServiceName = Utils.findRequiredViewAsType(source, R.id.text_view_service_name, "field 'textViewServiceName'", TextView.class);
     target.textViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_amount, "field 'textViewAmount'", TextView.class);
     target.textviewCurrency = Utils.findRequiredViewAsType(source, R.id.text_view_curr_1, "field 'textviewCurrency'", TextView.class);
@@ -39,7 +39,7 @@ public class ExtraServiceEditAdapter$ViewHolder_ViewBinding implements Unbinder 
     // The target is dropped first so a repeat call reaches the check above.
     this.target = null;
 
-    target.checkBoxCheck = null;
+    target.imageViewClose = null;
     target.textViewServiceName = null;
     target.textViewAmount = null;
     target.textviewCurrency = null;

@@ -31,15 +31,15 @@ public class ExtraServiceEditAdapter extends RecyclerView.Adapter<ExtraServiceEd
      * This list is static and shared by every instance. Each constructor call replaces it with the
      * caller's list, which removeAt then changes in place.
      */
-    public static List<ExtraService> serviceIds = new ArrayList<>();
+    public static List<ExtraService> extraServices = new ArrayList<>();
     private Context context;
     private RealmManager realmManager;
     private List<AppCompatImageView> Data=new ArrayList<>();
     private SparseBooleanArray itemStateArray = new SparseBooleanArray();
 
-    public ExtraServiceEditAdapter(Context context, List<ExtraService> serviceIds) {
+    public ExtraServiceEditAdapter(Context context, List<ExtraService> extraServices) {
         this.context = context;
-        this.serviceIds = serviceIds;
+        this.extraServices = extraServices;
     }
 
     @NonNull
@@ -50,10 +50,10 @@ public class ExtraServiceEditAdapter extends RecyclerView.Adapter<ExtraServiceEd
 
     @Override
     public void onBindViewHolder(@NonNull ExtraServiceEditAdapter.ViewHolder holder, int position) {
-        holder.textViewServiceName.setText(serviceIds.get(position).extraServiceTitle);
-        holder.textviewCurrency.setText(serviceIds.get(position).currency);
-        holder.textViewAmount.setText(serviceIds.get(position).extraServiceCost);
-        holder.checkBoxCheck.setOnClickListener(new View.OnClickListener() {
+        holder.textViewServiceName.setText(extraServices.get(position).extraServiceTitle);
+        holder.textviewCurrency.setText(extraServices.get(position).currency);
+        holder.textViewAmount.setText(extraServices.get(position).extraServiceCost);
+        holder.imageViewClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row's current position, not the one it was bound at; a removed row has none.
@@ -70,17 +70,17 @@ public class ExtraServiceEditAdapter extends RecyclerView.Adapter<ExtraServiceEd
      * the shortened list to recompute the total.
      */
     private void removeAt(int position) {
-        serviceIds.remove(position);
+        extraServices.remove(position);
         notifyItemRemoved(position);
         // Rows after the removed one move up a position, so they are rebound to pick up new
         // positions.
-        notifyItemRangeChanged(position, serviceIds.size());
-        ((PaymentConfirmationActivity)context).reduceTotal(serviceIds);
+        notifyItemRangeChanged(position, extraServices.size());
+        ((PaymentConfirmationActivity)context).reduceTotal(extraServices);
     }
 
     @Override
     public int getItemCount() {
-        return serviceIds.size();
+        return extraServices.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -98,7 +98,7 @@ public class ExtraServiceEditAdapter extends RecyclerView.Adapter<ExtraServiceEd
          * Tap target for removing the row, wired in onBindViewHolder.
          */
         @BindView(R.id.image_view_close)
-        AppCompatImageView checkBoxCheck;
+        AppCompatImageView imageViewClose;
 
         public ViewHolder(View itemView) {
             super(itemView);

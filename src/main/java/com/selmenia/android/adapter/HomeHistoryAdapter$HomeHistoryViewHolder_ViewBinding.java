@@ -26,12 +26,12 @@ public class HomeHistoryAdapter$HomeHistoryViewHolder_ViewBinding implements Unb
 
         // Lookup fails when the id is missing or has the wrong type, and the quoted field name
         // appears in that error.
-        target.textViewServiceTitle = Utils.findRequiredViewAsType(source, R.id.text_view_customer_name, "field 'textViewServiceTitle'", TextView.class);
+        target.textViewCustomerName = Utils.findRequiredViewAsType(source, R.id.text_view_customer_name, "field 'textViewCustomerName'", TextView.class);
         target.serviceTitle = Utils.findRequiredViewAsType(source, R.id.service_type, "field 'serviceTitle'", TextView.class);
         target.textViewLocation = Utils.findRequiredViewAsType(source, R.id.text_view_city, "field 'textViewLocation'", TextView.class);
         target.textViewServiceStatus = Utils.findRequiredViewAsType(source, R.id.text_view_service_type, "field 'textViewServiceStatus'", TextView.class);
         target.textViewDate = Utils.findRequiredViewAsType(source, R.id.text_view_date, "field 'textViewDate'", TextView.class);
-        target.textViewCurrency = Utils.findRequiredViewAsType(source, R.id.text_view_amount, "field 'textViewCurrency'", TextView.class);
+        target.textViewAmount = Utils.findRequiredViewAsType(source, R.id.text_view_amount, "field 'textViewAmount'", TextView.class);
         target.imageViewPaymentMethod = Utils.findRequiredViewAsType(source, R.id.image_view_payment_mode, "field 'imageViewPaymentMethod'", ImageView.class);
         target.linearLayCard = Utils.findRequiredViewAsType(source, R.id.linear_lay_main, "field 'linearLayCard'", LinearLayout.class);
         target.relativeLayoutHistory = Utils.findRequiredViewAsType(source, R.id.rel_lay_history, "field 'relativeLayoutHistory'", RelativeLayout.class);
@@ -55,12 +55,12 @@ public class HomeHistoryAdapter$HomeHistoryViewHolder_ViewBinding implements Unb
         this.target = null;
 
         // Nulling each field drops the holder's references to the row's views.
-        target.textViewServiceTitle = null;
+        target.textViewCustomerName = null;
         target.serviceTitle = null;
         target.textViewLocation = null;
         target.textViewServiceStatus = null;
         target.textViewDate = null;
-        target.textViewCurrency = null;
+        target.textViewAmount = null;
         target.imageViewPaymentMethod = null;
         target.linearLayCard = null;
         target.relativeLayoutHistory = null;

@@ -32,16 +32,16 @@ import java.util.Locale;
 public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.HomeHistoryViewHolder> {
 
     private HistoryClickListener onHistoryClickListener;
-    private List<History> historyResponse;
+    private List<History> historyList;
     private HomeFragment homeFragment;
 
 
     /**
      * The list is kept by reference, not copied, so addItems also grows the caller's list.
      */
-    public HomeHistoryAdapter(HomeFragment homeFragment, List<History> historyResponse) {
+    public HomeHistoryAdapter(HomeFragment homeFragment, List<History> historyList) {
         this.homeFragment = homeFragment;
-        this.historyResponse = historyResponse;
+        this.historyList = historyList;
     }
 
     /*Create view holder*/
@@ -64,17 +64,17 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
         }
         // Status is matched with equals against the string resource, so serviceStatus must be
         // non-null and match the text in the current locale.
-        if (historyResponse.get(position).serviceStatus.equals(homeFragment.getResources().getString(R.string.cancelled))) {
+        if (historyList.get(position).serviceStatus.equals(homeFragment.getResources().getString(R.string.cancelled))) {
             holder.textViewServiceStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_cancel, 0);
         } else {
             holder.textViewServiceStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tick, 0);
         }
         // paymentBy must be non-null. A value matching none of the three strings hides the icon.
-        if (historyResponse.get(position).paymentBy.equals(homeFragment.getResources().getString(R.string.visa))) {
+        if (historyList.get(position).paymentBy.equals(homeFragment.getResources().getString(R.string.visa))) {
             holder.imageViewPaymentMethod.setImageResource(R.drawable.ic_visa);
-        } else if (historyResponse.get(position).paymentBy.equals(homeFragment.getResources().getString(R.string.cash))) {
+        } else if (historyList.get(position).paymentBy.equals(homeFragment.getResources().getString(R.string.cash))) {
             holder.imageViewPaymentMethod.setImageResource(R.drawable.ic_icon_payment);
-        } else if (historyResponse.get(position).paymentBy.equals(homeFragment.getResources().getString(R.string.mastro))) {
+        } else if (historyList.get(position).paymentBy.equals(homeFragment.getResources().getString(R.string.mastro))) {
             holder.imageViewPaymentMethod.setImageResource(R.drawable.ic_knet_selected);
         } else {
             holder.imageViewPaymentMethod.setVisibility(View.GONE);
@@ -83,50 +83,50 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
         // This holder is never reused, so the GONE and VISIBLE changes below cannot carry over to
         // another item's row.
         holder.setIsRecyclable(false);
-        holder.serviceTitle.setText(historyResponse.get(position).serviceTitle);
-        holder.textViewServiceTitle.setText(historyResponse.get(position).name);
+        holder.serviceTitle.setText(historyList.get(position).serviceTitle);
+        holder.textViewCustomerName.setText(historyList.get(position).name);
         // The location text is filled from the item's coordinates at every bind.
-        findCountryAndCity(historyResponse.get(position).latitude, historyResponse.get(position).longitude, holder.textViewLocation);
-        holder.textViewServiceStatus.setText(historyResponse.get(position).serviceStatus);
+        findCountryAndCity(historyList.get(position).latitude, historyList.get(position).longitude, holder.textViewLocation);
+        holder.textViewServiceStatus.setText(historyList.get(position).serviceStatus);
         // Converts lastUpdatedDate from INPUT_PATTERN to OUTPUT_PATTERN for display.
-        holder.textViewDate.setText(BDriverUtil.getConvertedDate(BDriverUtil.INPUT_PATTERN, BDriverUtil.OUTPUT_PATTERN, historyResponse.get(position).lastUpdatedDate));
+        holder.textViewDate.setText(BDriverUtil.getConvertedDate(BDriverUtil.INPUT_PATTERN, BDriverUtil.OUTPUT_PATTERN, historyList.get(position).lastUpdatedDate));
         // Currency and price are joined by one space.
-        holder.textViewCurrency.setText(historyResponse.get(position).currency + " " + historyResponse.get(position).price);
+        holder.textViewAmount.setText(historyList.get(position).currency + " " + historyList.get(position).price);
 
         holder.relativeLayoutHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Hands the fragment the item together with the position it was bound at.
-                homeFragment.updateHistory(historyResponse.get(position), position);
+                homeFragment.updateHistory(historyList.get(position), position);
             }
         });
 
         // additionalService must be non-null. The badge appears only when there are extra
         // services, e.g. 3 entries show "+3", and tapping it lists them.
-        if (historyResponse.get(position).additionalService.size() > 0) {
+        if (historyList.get(position).additionalService.size() > 0) {
             holder.textViewCount.setVisibility(View.VISIBLE);
-            holder.textViewCount.setText("+" + historyResponse.get(position).additionalService.size());
+            holder.textViewCount.setText("+" + historyList.get(position).additionalService.size());
             holder.textViewCount.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             holder.textViewCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    homeFragment.showAdditionalServices(historyResponse.get(position).additionalService, position);
+                    homeFragment.showAdditionalServices(historyList.get(position).additionalService, position);
                 }
             });
         }
 
         // Only the first serviceType entry's productName is shown, however many there are.
-        if (historyResponse.get(position).serviceType.size() > 0) {
+        if (historyList.get(position).serviceType.size() > 0) {
             holder.textVieSubServiceHeading.setVisibility(View.VISIBLE);
             holder.textVieSubServiceValue.setVisibility(View.VISIBLE);
-            holder.textVieSubServiceValue.setText(historyResponse.get(position).serviceType.get(0).productName);
+            holder.textVieSubServiceValue.setText(historyList.get(position).serviceType.get(0).productName);
         }
     }
 
     @Override
     public int getItemCount() {
-        // historyResponse must be non-null here, even though setLoaded allows null.
-        return historyResponse.size();
+        // historyList must be non-null here, even though setLoaded allows null.
+        return historyList.size();
     }
 
     /**
@@ -135,8 +135,8 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
      */
     public void setLoaded(boolean isMoreDataAvailable, boolean removeScrollFooter) {
         if (isMoreDataAvailable) {
-            if (historyResponse != null && removeScrollFooter) {
-                notifyItemRemoved(historyResponse.size());
+            if (historyList != null && removeScrollFooter) {
+                notifyItemRemoved(historyList.size());
             }
         }
     }
@@ -144,15 +144,15 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
     public void addItems(List<History> historyResponse) {
         // Read the start before addAll changes the size. With 10 items and 5 added, the range
         // inserted is start 10, count 5.
-        int positionStart = this.historyResponse.size();
-        this.historyResponse.addAll(historyResponse);
+        int positionStart = this.historyList.size();
+        this.historyList.addAll(historyResponse);
         notifyItemRangeInserted(positionStart, historyResponse.size());
     }
 
     public class HomeHistoryViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.text_view_customer_name)
-        public TextView textViewServiceTitle;
+        public TextView textViewCustomerName;
 
         @BindView(R.id.service_type)
         public TextView serviceTitle;
@@ -167,7 +167,7 @@ public class HomeHistoryAdapter extends RecyclerView.Adapter<HomeHistoryAdapter.
         public TextView textViewDate;
 
         @BindView(R.id.text_view_amount)
-        public TextView textViewCurrency;
+        public TextView textViewAmount;
 
         @BindView(R.id.image_view_payment_mode)
         public ImageView imageViewPaymentMethod;

@@ -38,15 +38,15 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         Log.d("NOT_DRI",remoteMessage.getData()+"");
         // The value of "type" picks the branch below, so each data message is expected to carry
         // it.
-        String str = remoteMessage.getData().get("type");
-        if (str.equals("USER_REQUEST_CANCELLED")) {
+        String type = remoteMessage.getData().get("type");
+        if (type.equals("USER_REQUEST_CANCELLED")) {
 
             // The action name equals the type string, so local receivers registered for it get the
             // text under "cancel_request"; CANCEL_REQUEST stays set for screens that were not
             // listening at the time.
-            Intent intent1 = new Intent("USER_REQUEST_CANCELLED");
-            intent1.putExtra("cancel_request", remoteMessage.getData().get("message"));
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent1);
+            Intent cancelIntent = new Intent("USER_REQUEST_CANCELLED");
+            cancelIntent.putExtra("cancel_request", remoteMessage.getData().get("message"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(cancelIntent);
             AppConstants.CANCEL_REQUEST = true;
         }
         sendMyNotification(remoteMessage);

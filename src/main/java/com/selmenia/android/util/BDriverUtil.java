@@ -31,14 +31,14 @@ public class BDriverUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         DateFormat dateFormateOut = new SimpleDateFormat(outputPattern);
 
-        Date dd = null;
+        Date date = null;
         try {
-            dd = simpleDateFormat.parse(inputDate);
+            date = simpleDateFormat.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return inputDate;
         }
-        return dateFormateOut.format(dd);
+        return dateFormateOut.format(date);
     }
 
     public static ProgressHelper createLoadingDialog(Context context){
@@ -60,10 +60,10 @@ public class BDriverUtil {
         PreferenceUtil.getPreferenceEditor(context).putBoolean(AppConstants.GETDEVICEID, isDeviceIdNull).commit();
     }
 
-    public static void openSettings(final Activity context, boolean isLgetLocation) {
+    public static void openSettings(final Activity context, boolean isForLocation) {
         String msg = "";
 
-        if (isLgetLocation)
+        if (isForLocation)
             msg = context.getString(R.string.location_permission_req);
         else
             msg = context.getString(R.string.read_storage_permission_req);
@@ -89,11 +89,11 @@ public class BDriverUtil {
 
 
 
-    public static void checkboxValidationTrue(boolean checked, Context appContext) {
+    public static void setRememberMe(boolean checked, Context appContext) {
         PreferenceUtil.getPreferenceEditor(appContext).putBoolean(AppConstants.STATUS_REMEMBER_ME, checked).commit();
     }
 
-    public static boolean checkBoxValidationFalse( Context appContext) {
+    public static boolean isRememberMe( Context appContext) {
         return PreferenceUtil.getSharedPreferance(appContext).getBoolean(AppConstants.STATUS_REMEMBER_ME,false);
     }
 

@@ -18,14 +18,14 @@ public class DateUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
         DateFormat dateFormateOut = new SimpleDateFormat(outputPattern);
 
-        Date dd = null;
+        Date date = null;
         try {
-            dd = simpleDateFormat.parse(inputDate);
+            date = simpleDateFormat.parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return inputDate;
         }
-        return dateFormateOut.format(dd);
+        return dateFormateOut.format(date);
     }
 
 

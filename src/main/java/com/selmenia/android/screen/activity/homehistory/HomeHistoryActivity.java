@@ -117,7 +117,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
     SupportMapFragment mapFragment;
 
-    private int from;
+    private int chosenLanguage;
 
     private String rqstId;
     final Handler handler=new Handler();
@@ -396,7 +396,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
     @Override
     protected void initComponents() {
 
-        homeHistoryPresenter.openFilterScreen(this);
+        homeHistoryPresenter.checkGpsEnabled(this);
         bottomSheetBehavior = BottomSheetBehavior.from(constraintLayout);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -486,7 +486,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
      * recentered on the stored coordinates at zoom 15.
      */
     public void loadBottomSheet() {
-        NotificationManager  manger=(NotificationManager) getSystemService( NOTIFICATION_SERVICE );
+        NotificationManager  notificationManager=(NotificationManager) getSystemService( NOTIFICATION_SERVICE );
 
         if(AppConstants.NOTIFICATION)
         {
@@ -502,8 +502,8 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 view.setVisibility(View.VISIBLE);
 
-                if(manger!=null)
-                    manger.cancel(AppConstants.NOTIFICATION_ID);
+                if(notificationManager!=null)
+                    notificationManager.cancel(AppConstants.NOTIFICATION_ID);
             }
             else {
                 LatLng latLng = new LatLng(AppConstants.LATTITUDE, AppConstants.LONGITUDE);
@@ -604,7 +604,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
         switch (requestCode) {
             case HomeHistoryPresenter.UPDATE_TOKEN:
-                homeHistoryPresenter.updateToken(userId,rqstId);
+                homeHistoryPresenter.resendAcceptance(userId,rqstId);
                 break;
 
             case HomeHistoryPresenter.UPDATE_LOCATION:
@@ -827,7 +827,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
     Geocoder geocoder;
     private void showLanguageAlert() {
         // A choice tapped in an earlier, cancelled dialog does not count.
-        from = 0;
+        chosenLanguage = 0;
 
         //initializing the AlertDialog Builder
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -840,22 +840,22 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             public void onClick(DialogInterface dialog, int which) {
                 if (choice[which] == "English") {
 
-                    from = 1;
+                    chosenLanguage = 1;
                 } else if(choice[which] == "عربى") {
 
-                    from = 2;
+                    chosenLanguage = 2;
                 }
             }
         });
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // from is only set when an item is tapped. Pressing OK without touching the
-                // preselected choice leaves it at 0 and shows the toast.
-                if (from == 0)
+                // chosenLanguage is only set when an item is tapped. Pressing OK without touching
+                // the preselected choice leaves it at 0 and shows the toast.
+                if (chosenLanguage == 0)
                     Toast.makeText(HomeHistoryActivity.this, "Select One Choice", Toast.LENGTH_SHORT).show();
-                else if (from == 1)
+                else if (chosenLanguage == 1)
                     setLanguage(1,"en");
-                else if (from == 2)
+                else if (chosenLanguage == 2)
                     setLanguage(2,"ar");
 
             }
@@ -871,11 +871,11 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
 
     }
 
-    private void setLanguage(int position, String laguage) {
+    private void setLanguage(int position, String language) {
         // The position is saved before the locale switch, so the restarted dialog preselects the
         // new choice.
         BDriverUtil.setLanguage(this,position);
-        BDriverUtil.changeAppLanguage(this,laguage);
+        BDriverUtil.changeAppLanguage(this,language);
 
         Intent intent=new Intent(this,HomeHistoryActivity.class);
         // The task is cleared and rebuilt so that every screen reloads its resources under the new

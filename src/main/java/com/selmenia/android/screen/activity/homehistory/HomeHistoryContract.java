@@ -25,9 +25,9 @@ public class HomeHistoryContract {
      */
     void submitLocation(SubmitLctnRqst submitLctnRqst , int resultcode);
 
-    void openFilterScreen(Activity activity);
+    void checkGpsEnabled(Activity activity);
 
-    void updateToken(final String driverId,final String requestStatus);
+    void resendAcceptance(final String driverId,final String requestStatus);
 
     void makeCall(Context context, String phoneNumber);
 

@@ -145,13 +145,13 @@ public class HomeHistoryPresenter extends Presenter<HomeHistoryContract.View>
   }
 
   @Override
-  public void openFilterScreen(Activity activity) {
+  public void checkGpsEnabled(Activity activity) {
     // The WeakReference does not keep the activity alive by itself.
     BDriverUtil.isGpsEnabled(new WeakReference<Context>(activity));
   }
 
   @Override
-  public void updateToken(final String driverId,final String requestStatus) {
+  public void resendAcceptance(final String driverId,final String requestStatus) {
     DriverAcceptanceRqst request = new DriverAcceptanceRqst();
     request.driverId = driverId;
     // The service request id is always AppConstants.SERVICE_ID and never comes from the caller.

@@ -63,7 +63,7 @@ public class LoginActivity extends SelmeNiaActivity implements LoginContract.Vie
 
     @Override
     protected void initComponents() {
-        if (BDriverUtil.checkBoxValidationFalse(this)) {
+        if (BDriverUtil.isRememberMe(this)) {
             editTextEmail.setText(BDriverUtil.getUserData(this));
             editTextPassword.setText(BDriverUtil.getPaswrdData(this));
             checkBoxRememberMe.setChecked(true);
@@ -89,7 +89,7 @@ public class LoginActivity extends SelmeNiaActivity implements LoginContract.Vie
         }
 
         boolean remember = checkBoxRememberMe.isChecked();
-        BDriverUtil.checkboxValidationTrue(remember, getApplicationContext());
+        BDriverUtil.setRememberMe(remember, getApplicationContext());
         BDriverUtil.saveData(email, password, remember, getApplicationContext());
 
         LoginRequest request = new LoginRequest();

@@ -126,7 +126,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
     private List<ExtraService> extraServicesList = new ArrayList<>();
     private List<String> extraServiceIds = new ArrayList<>();
     private String extraServiceCost = "";
-    private double extraService = 0.0;
+    private double extraServiceTotal = 0.0;
     private UserDao userDao;
     private String addComments = "";
     private DriverAcceptanceRqst driverAcceptanceRqst;
@@ -417,7 +417,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                 dialog.dismiss();
                 // The running total must be zeroed before getServiceExtra adds this dialog's
                 // selections into it.
-                extraService = 0.0;
+                extraServiceTotal = 0.0;
                 buttonAddService.setVisibility(View.GONE);
                 recyclerViewServices.setVisibility(View.VISIBLE);
                 // This copies the adapter's static map reference, not its contents, so
@@ -439,11 +439,11 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                         textViewExtraServiceTotal.setVisibility(View.VISIBLE);
                         // Amounts are formatted to three decimals. For example, 3.75 becomes
                         // "3.750"; the extras total in Latin digits, as it is sent as the price.
-                        textViewExtraServiceTotal.setText("" + String.format(Locale.ENGLISH, "%.3f", extraService));
+                        textViewExtraServiceTotal.setText("" + String.format(Locale.ENGLISH, "%.3f", extraServiceTotal));
                         textViewBalAmntToPaid.setVisibility(View.VISIBLE);
                         currency4.setVisibility(View.VISIBLE);
                         textViewBalAmount.setVisibility(View.VISIBLE);
-                        textViewBalAmount.setText("" + String.format("%.3f", extraService + Double.parseDouble(AppConstants.SERVICE_COST)));
+                        textViewBalAmount.setText("" + String.format("%.3f", extraServiceTotal + Double.parseDouble(AppConstants.SERVICE_COST)));
                     } else {
                         recyclerViewServices.setVisibility(View.VISIBLE);
                         populateDataInRecyclerView(extraServicesList);
@@ -451,11 +451,11 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
                         currency2.setVisibility(View.VISIBLE);
                         buttonAddService.setVisibility(View.GONE);
                         textViewExtraServiceTotal.setVisibility(View.VISIBLE);
-                        textViewExtraServiceTotal.setText("" + String.format(Locale.ENGLISH, "%.3f", extraService));
+                        textViewExtraServiceTotal.setText("" + String.format(Locale.ENGLISH, "%.3f", extraServiceTotal));
                         textViewBalAmntToPaid.setVisibility(View.VISIBLE);
                         currency4.setVisibility(View.VISIBLE);
                         textViewBalAmount.setVisibility(View.VISIBLE);
-                        textViewBalAmount.setText("" + String.format("%.3f", extraService));
+                        textViewBalAmount.setText("" + String.format("%.3f", extraServiceTotal));
                     }
                 } else {
                     // Nothing was picked this time. If extras from an earlier pick are still
@@ -492,7 +492,7 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
 
     /**
      * Drains the map it is given. Each entry is appended to extraServicesList, its cost is added
-     * to the running extraService total, and the entry is then removed. Here the map is the same
+     * to the running extraServiceTotal, and the entry is then removed. Here the map is the same
      * object as ExtraServicesAdapter.hashMapExtraService, so that shared map is empty afterwards.
      */
     private List<ExtraService> getServiceExtra(HashMap<String, ExtraService> serviceIds) {
@@ -508,18 +508,18 @@ public class PaymentConfirmationActivity extends SelmeNiaActivity implements Pay
     }
 
     /**
-     * Adds one cost string to the running extraService total and shows base cost plus extras. An
+     * Adds one cost string to the running extraServiceTotal and shows base cost plus extras. An
      * empty string resets the total to 0.0 instead of adding to it. Any other non-numeric text
      * throws NumberFormatException. Example: SERVICE_COST "5.000" with costs "1.500" and "2.250"
-     * gives extraService 3.75 and the text "8.750".
+     * gives extraServiceTotal 3.75 and the text "8.750".
      */
     public void calculateExtraServiceTotal(String extraServiceCost) {
         if (extraServiceCost.equals("")) {
-            extraService = 0.0;
+            extraServiceTotal = 0.0;
         } else {
-            extraService = extraService + Double.parseDouble(extraServiceCost);
+            extraServiceTotal = extraServiceTotal + Double.parseDouble(extraServiceCost);
         }
-        textViewTotalAmount.setText("" + String.format("%.3f", extraService + Double.parseDouble(AppConstants.SERVICE_COST)));
+        textViewTotalAmount.setText("" + String.format("%.3f", extraServiceTotal + Double.parseDouble(AppConstants.SERVICE_COST)));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TermsPresenter extends Presenter<TermsContract.View> implements Ter
     private Context context;
     private Service service;
     private LoginUtil loginUtil;
-    private RealmManager relamManager;
+    private RealmManager realmManager;
     /**
      * Filled from the stored user on each refresh. It keeps its previous value when no user is
      * stored.
@@ -36,7 +36,7 @@ public class TermsPresenter extends Presenter<TermsContract.View> implements Ter
         this.context = _context;
         this.service = _service;
         this.loginUtil = _loginUtil;
-        this.relamManager = _realmManager;
+        this.realmManager = _realmManager;
     }
 
     /**
@@ -81,12 +81,12 @@ public class TermsPresenter extends Presenter<TermsContract.View> implements Ter
         int type = UPDATE_TOKEN;
 
         // The Realm is opened only to read the user id and is closed before the network call.
-        relamManager.open();
-        UserDao userDao = relamManager.createUserDao();
+        realmManager.open();
+        UserDao userDao = realmManager.createUserDao();
         if (userDao.getUser() != null) {
             userId = userDao.getUser().realmGet$userId();
         }
-        relamManager.close();
+        realmManager.close();
 
         getView().showLoading();
         getView().hideKeyBoard();
