@@ -50,7 +50,7 @@ public interface NetworkService {
      * Same path as updateLocation; only the HTTP method differs.
      */
     @POST("service/submitLocation")
-    Observable<Response> submitLocation(@Body SubmitLctnRqst SubmitLctnRqst);
+    Observable<Response> submitLocation(@Body SubmitLctnRqst submitLctnRqst);
 
     @PUT("service/submitLocation")
     Observable<Response> updateLocation(@Body DriverUpdateRqst driverUpdateRqst);
@@ -65,7 +65,7 @@ public interface NetworkService {
      * Retrofit URL-encodes the id before inserting it into the path.
      */
     @GET("service/getThisRequestInfo/{ServiceRqstId}")
-    Observable<GetPaymentInfo> getPaymentInfo(@Path(("ServiceRqstId")) String ServiceRqstId);
+    Observable<GetPaymentInfo> getPaymentInfo(@Path("ServiceRqstId") String serviceRqstId);
 
     /**
      * The reply is parsed as SubmitPymntRsponse, not the shared Response.

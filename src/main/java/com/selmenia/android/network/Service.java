@@ -116,13 +116,13 @@ public class Service {
 
 
     /**
-     * Requests service history for the given id. The keyWords value is forwarded unchanged as the
-     * third argument, and the fourth argument is always 10; callers cannot change it through this
-     * method.
+     * Requests service history for the given user and user type. The startIndex value is forwarded
+     * unchanged as the third argument, and the fourth argument is always 10; callers cannot change
+     * it through this method.
      */
-    public void getHistory(String authToken,String id,int keyWords,final ResponseCallback responseCallback){
+    public void getHistory(String userId,String userType,int startIndex,final ResponseCallback responseCallback){
         // The 10 is fixed here. Any change to it affects every caller of getHistory.
-        networkService.geServiceHistory(authToken,id, keyWords,10).subscribeOn(Schedulers.io()).
+        networkService.geServiceHistory(userId,userType, startIndex,10).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 onErrorResumeNext(new Function<Throwable, ObservableSource<? extends HistoryResponse>>() {
                     @Override
@@ -228,12 +228,12 @@ public class Service {
     }
 
      /**
-      * Sends the refresh-token request together with the current authToken. The arguments reach
+      * Sends the refresh-token request together with the user's id. The arguments reach
       * networkService in the same order they arrive here. The success value is an
       * UpdateRefreshTokenResponse.
       */
-     public void updateToken(UpdateRefreshTokenRqst updateRefreshTokenRqst,String authToken,final ResponseCallback responseCallback){
-        networkService.updateToken(updateRefreshTokenRqst,authToken).subscribeOn(Schedulers.io()).
+     public void updateToken(UpdateRefreshTokenRqst updateRefreshTokenRqst,String userId,final ResponseCallback responseCallback){
+        networkService.updateToken(updateRefreshTokenRqst,userId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 onErrorResumeNext(new Function<Throwable, ObservableSource<? extends UpdateRefreshTokenResponse>>() {
                     @Override
@@ -265,12 +265,12 @@ public class Service {
     }
 
     /**
-     * Parameters arrive as (authToken, request) but are passed to resndOtp as (request,
-     * authToken). Keep this swap if either signature changes. The success value is an
+     * Parameters arrive as (userId, request) but are passed to resndOtp as (request,
+     * userId). Keep this swap if either signature changes. The success value is an
      * OtpSendResponse.
      */
-    public void getOtp(String authToken,OtpSendReqst otpSendReqst,final ResponseCallback responseCallback){
-        networkService.resndOtp(otpSendReqst,authToken).subscribeOn(Schedulers.io()).
+    public void getOtp(String userId,OtpSendReqst otpSendReqst,final ResponseCallback responseCallback){
+        networkService.resndOtp(otpSendReqst,userId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 onErrorResumeNext(new Function<Throwable, ObservableSource<? extends OtpSendResponse>>() {
                     @Override
@@ -302,11 +302,11 @@ public class Service {
     }
 
     /**
-     * Same argument swap as getOtp: the request goes first and the token second on the
+     * Same argument swap as getOtp: the request goes first and the user id second on the
      * networkService side. The success value is a Response.
      */
-    public void otpVarification(String authToken,OtpVarificationReqst otpVarificationReqst,final ResponseCallback responseCallback){
-        networkService.otpVarification(otpVarificationReqst,authToken).subscribeOn(Schedulers.io()).
+    public void otpVarification(String userId,OtpVarificationReqst otpVarificationReqst,final ResponseCallback responseCallback){
+        networkService.otpVarification(otpVarificationReqst,userId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Response>>() {
                     @Override
@@ -414,11 +414,11 @@ public class Service {
 
 
     /**
-     * The token is the only argument. The success value is a GetPaymentInfo from the getPymntInfo
-     * model package, not a type named after the method.
+     * The request id is the only argument. The success value is a GetPaymentInfo from the
+     * getPymntInfo model package, not a type named after the method.
      */
-    public void getPaymentInfo(String authToken,final ResponseCallback responseCallback){
-        networkService.getPaymentInfo(authToken).subscribeOn(Schedulers.io()).
+    public void getPaymentInfo(String serviceRequestId,final ResponseCallback responseCallback){
+        networkService.getPaymentInfo(serviceRequestId).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 onErrorResumeNext(new Function<Throwable, ObservableSource<? extends GetPaymentInfo>>() {
                     @Override
