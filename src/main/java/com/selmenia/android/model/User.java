@@ -76,11 +76,6 @@ public class User extends RealmObject implements UserRealmProxyInterface {
     }
 
     @Override
-    public void realmSet$userId(String value) {
-        userId = value;
-    }
-
-    @Override
     public String realmGet$firstName() {
         return firstName;
     }
