@@ -64,7 +64,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // "type_id" must parse as an int; it is used as the notification id, so a later message
         // with the same type_id replaces the earlier notification.
         AppConstants.NOTIFICATION_ID = Integer.parseInt(remoteMessage.getData().get("type_id"));
-        UserDetail userDetail;
+        UserDetail userDetail = null;
 
         Intent intent = new Intent(this, HomeHistoryActivity.class);
         if (remoteMessage.getData().get("type").equals("SERVICE_REQUEST_SEND")) {
@@ -128,18 +128,10 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
 
         notificationManager.notify(AppConstants.NOTIFICATION_ID, notificationBuilder.build());
-        // After posting, the request is stored again, the NOTIFICATION flag is raised and a local
-        // "action" broadcast carries the parsed UserDetail under "userData".
+        // After posting, the NOTIFICATION flag is raised and a local "action" broadcast carries
+        // the UserDetail parsed above under "userData".
         if (remoteMessage.getData().get("type").equals("SERVICE_REQUEST_SEND")) {
             AppConstants.NOTIFICATION=true;
-            AppConstants.SERVICE_ID = remoteMessage.getData().get("service_request_id");
-            String user_info = remoteMessage.getData().get("user_info");
-            userDetail = new Gson().fromJson(user_info, UserDetail.class);
-            AppConstants.LATTITUDE=Double.parseDouble(userDetail.latitude);
-            AppConstants.LONGITUDE=Double.parseDouble(userDetail.longitude);
-            AppConstants.PAYMENT_BY=userDetail.paymentBy;
-            AppConstants.SERVICE_COST=userDetail.serviceCost;
-            AppConstants.PHONE_NO=userDetail.phoneNo;
 
             Intent broadCastResult = new Intent("action");
             broadCastResult.putExtra("userData", userDetail);
