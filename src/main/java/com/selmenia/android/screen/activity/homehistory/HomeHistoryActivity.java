@@ -140,23 +140,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             UserDetail mUserDetail=(UserDetail)intent.getSerializableExtra("userData");
 
             if(mUserDetail!=null){
-                geocoder = new Geocoder(HomeHistoryActivity.this, Locale.getDefault());
-                mUserLocation.setText("");
-                try {
-                     // At most one geocoder result is asked for. An IOException or an empty
-                     // answer leaves the location text empty, not the previous request's address.
-                     // parseDouble throws on a null or non-numeric coordinate, and that is not
-                     // caught here.
-                     addresses = geocoder.getFromLocation(Double.parseDouble(mUserDetail.latitude),Double.parseDouble(mUserDetail.longitude), 1);
-
-                    if (addresses != null && !addresses.isEmpty()) {
-                        String address = addresses.get(0).getAddressLine(0);
-                        mUserLocation.setText(address);
-                    }
-
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                showAddress(mUserDetail.latitude, mUserDetail.longitude);
 
                 mName.setText(mUserDetail.name);
                 mAmount.setText("KWD "+mUserDetail.serviceCost);
@@ -241,19 +225,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
                 UserDetail userDetail=new Gson().fromJson(userData,UserDetail.class);
 
                 if (userDetail != null) {
-                    geocoder = new Geocoder(this, Locale.getDefault());
-                    try {
-                        addresses = geocoder.getFromLocation(Double.parseDouble(userDetail.latitude), Double.parseDouble(userDetail.longitude), 1);
-
-                        // A lookup that gives no address leaves the location text as it was.
-                        if (addresses != null && !addresses.isEmpty()) {
-                            String address = addresses.get(0).getAddressLine(0);
-                            mUserLocation.setText(address);
-                        }
-
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    showAddress(userDetail.latitude, userDetail.longitude);
 
                     mName.setText(userDetail.name);
                     mAmount.setText("KWD " + userDetail.serviceCost);
@@ -775,21 +747,7 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
             mType.setText(history.serviceTitle);
             textViewCall.setText(getResources().getString(R.string.call)+" : "+history.phoneNo);
             phoneNo = history.phoneNo;
-            geocoder = new Geocoder(this, Locale.getDefault());
-            mUserLocation.setText("");
-            try {
-                addresses = geocoder.getFromLocation(Double.parseDouble(history.latitude),Double.parseDouble(history.longitude), 1);
-
-                // A lookup that gives no address, or an IOException, leaves the location text
-                // empty, not the previous request's address.
-                if (addresses != null && !addresses.isEmpty()) {
-                    String address = addresses.get(0).getAddressLine(0);
-                    mUserLocation.setText(address);
-                }
-
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            showAddress(history.latitude, history.longitude);
 
         AppConstants.SERVICE_ID = history.serviceRequestId;
 
@@ -825,6 +783,28 @@ public class HomeHistoryActivity extends SelmeNiaActivity implements HomeHistory
     }
     List<Address> addresses;
     Geocoder geocoder;
+
+    /**
+     * Shows the point's address in the sheet. At most one geocoder result is asked for. An
+     * IOException or an empty answer leaves the location text empty, not the previous request's
+     * address. parseDouble throws on a null or non-numeric coordinate, and that is not caught here.
+     */
+    private void showAddress(String latitude, String longitude) {
+        geocoder = new Geocoder(this, Locale.getDefault());
+        mUserLocation.setText("");
+        try {
+            addresses = geocoder.getFromLocation(Double.parseDouble(latitude), Double.parseDouble(longitude), 1);
+
+            if (addresses != null && !addresses.isEmpty()) {
+                String address = addresses.get(0).getAddressLine(0);
+                mUserLocation.setText(address);
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void showLanguageAlert() {
         // A choice tapped in an earlier, cancelled dialog does not count.
         chosenLanguage = 0;
